@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.obtanor.FragmentTransfer;
+import com.obtanor.FragmentTransferKonfirmasi;
+import com.obtanor.R;
+
+public final class BackToTransferClickListener implements android.view.View.OnClickListener {
+	private FragmentTransferKonfirmasi konfirmasi;
+	
+	public BackToTransferClickListener(FragmentTransferKonfirmasi konfirmasi) {
+		this.konfirmasi = konfirmasi;
+	}
+	
+	@Override
+	public final void onClick(View v) {
+		FragmentTransfer fr = new FragmentTransfer();
+        t fragmentTransaction = konfirmasi.s.a();
+        fragmentTransaction.a(R.id.content_frame, fr);
+        fragmentTransaction.a();
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.obtanor.FragmentCekRekening;
+
+public final class BalanceCheckClickListener implements View.OnClickListener {
+
+    private FragmentCekRekening rekeningFragment;
+
+    public BalanceCheckClickListener(FragmentCekRekening rekening) {
+        rekeningFragment = rekening;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (rekeningFragment.helper.isNetworkAvailable(rekeningFragment.t)) {
+            new BalanceLoadTask(rekeningFragment).execute(new Void[0]);
+        } else {
+            rekeningFragment.helper.showAlert(rekeningFragment.t, "Maaf, Pastikan Koneksi Internet Anda UP");
+        }
+    }
+}

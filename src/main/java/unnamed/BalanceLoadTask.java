@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.obtanor.FragmentCekRekening;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class BalanceLoadTask extends AsyncTask {
+
+    private FragmentCekRekening rekeningFragment;
+
+    public BalanceLoadTask(FragmentCekRekening rekening) {
+        super();
+        rekeningFragment = rekening;
+    }
+
+    private Void fetchBalance() {
+        JSONObject requestJson = new JSONObject();
+        try {
+            FragmentCekRekening.setDateText(FragmentCekRekening.getPrefs().getString("SESSIONID", ""));
+            requestJson.put("sesid", FragmentCekRekening.getDateText());
+
+            String requestBody = requestJson.toString();
+            String encodedBody = rekeningFragment.helper.encryptToHex(requestBody);
+
+            // Repeat while the formatted balance is empty and the token is not empty
+            do {
+                FragmentCekRekening.saldoText = rekeningFragment.helper.postGzip(FragmentCekRekening.saldoUrl, encodedBody);
+                JSONObject responseJson = new JSONObject(FragmentCekRekening.saldoText);
+                FragmentCekRekening.lastUpdateMillis = Long.parseLong(rekeningFragment.helper.decryptToString(responseJson.getString("saldo")));
+                FragmentCekRekening.displayText = rekeningFragment.helper.decryptToString(responseJson.getString("username"));
+                FragmentCekRekening.requestText = rekeningFragment.helper.decryptToString(responseJson.getString("token"));
+            } while (rekeningFragment.helper.formatNumber(FragmentCekRekening.lastUpdateMillis, ",###").length() == 0 && FragmentCekRekening.requestText.length() != 0);
+        } catch (JSONException ex) {
+            ex.toString();
+        } catch (Exception ex) {
+            ex.toString();
+        }
+
+        return null;
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] objects) {
+        return fetchBalance();
+    }
+
+    @Override
+    protected final void onPostExecute(Object object) {
+        super.onPostExecute((Void) object);
+        FragmentCekRekening.progressDialog.dismiss();
+        if (FragmentCekRekening.saldoText.equals("")) {
+            Toast.makeText(rekeningFragment.t, "Tidak ada respon dari server", Toast.LENGTH_SHORT).show();
+        } else if (FragmentCekRekening.requestText.equals("OPEN")) {
+            TextView balanceView = FragmentCekRekening.getSaldoView();
+            balanceView.setText("Rp" + rekeningFragment.helper.formatNumber(FragmentCekRekening.lastUpdateMillis, ",###"));
+        } else {
+            rekeningFragment.helper.startLogout(rekeningFragment.t, rekeningFragment.t, FragmentCekRekening.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
+        }
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        super.onPreExecute();
+        FragmentCekRekening.progressDialog = new ProgressDialog(rekeningFragment.t);
+        FragmentCekRekening.progressDialog.setMessage("Proses...");
+        FragmentCekRekening.progressDialog.setCancelable(false);
+        FragmentCekRekening.progressDialog.show();
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.obtanor.FragmentHelpdeskBalas;
+
+public final class BalasConfirmClickListener implements DialogInterface.OnClickListener {
+
+    private FragmentHelpdeskBalas balasFragment;
+
+    public BalasConfirmClickListener(FragmentHelpdeskBalas balas) {
+        balasFragment = balas;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        if (balasFragment.helper.isNetworkAvailable(balasFragment.t))
+            new SendReplyTask(balasFragment).execute(new Void[0]);
+        else
+            balasFragment.helper.showAlert(balasFragment.t, "Maaf, Pastikan Koneksi Internet Anda UP");
+    }
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.obtanor.Content;
+import com.obtanor.FragmentTransfer;
+import com.obtanor.R;
+
+public final class ContentNavigationClickListener implements View.OnClickListener {
+    private FragmentTransfer fragment;
+
+    public ContentNavigationClickListener(FragmentTransfer fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Content fragmentContent = new Content();
+        t ft = this.fragment.s.a();
+        ft.a(R.id.content_frame, fragmentContent);
+        ft.a();
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+@Deprecated
+@SuppressWarnings("rawtypes")
+public abstract interface CustomEventAdapterInfo
+  extends MediationAdapterInfo
+{
+}

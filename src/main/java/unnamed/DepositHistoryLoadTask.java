@@ -1,0 +1,84 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.obtanor.FragmentIsiDeposit;
+import com.obtanor.FragmentIsiDepositHistory;
+import com.obtanor.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class DepositHistoryLoadTask extends AsyncTask<Void, Void, Void> {
+
+    private FragmentIsiDeposit fragment;
+
+    DepositHistoryLoadTask(FragmentIsiDeposit fragment) {
+        this.fragment = fragment;
+    }
+
+    private Void fetchDepositHistory() {
+        try {
+            JSONObject jsonObj = new JSONObject();
+            FragmentIsiDeposit.setSessionId(FragmentIsiDeposit.getPrefs().getString("SESSIONID", ""));
+            jsonObj.put("sesid", FragmentIsiDeposit.getSessionId());
+            String payload = jsonObj.toString();
+            FragmentIsiDeposit.encryptedPayload = fragment.helper.encryptToHex(payload);
+        } catch (JSONException e) {
+            e.toString();
+        } catch (Exception e2) {
+            e2.toString();
+        }
+        FragmentIsiDeposit.depositResponse = PpobHelper.postForm("http://android.ppob.example/trx/api_test/" + "deposit_history.php", FragmentIsiDeposit.encryptedPayload);
+        return null;
+    }
+
+    protected final void onPreExecute() {
+        super.onPreExecute();
+        FragmentIsiDeposit.getHistoryButton().setEnabled(false);
+        FragmentIsiDeposit.progressDialog = new ProgressDialog(fragment.t);
+        FragmentIsiDeposit.progressDialog.setMessage("Sedang proses...");
+        FragmentIsiDeposit.progressDialog.setCancelable(false);
+        FragmentIsiDeposit.progressDialog.show();
+    }
+
+    protected final Void doInBackground(Void[] voidArr) {
+        return fetchDepositHistory();
+    }
+
+    protected final void onPostExecute(Void voidR) {
+        super.onPostExecute(voidR);
+        if (FragmentIsiDeposit.progressDialog.isShowing()) {
+            FragmentIsiDeposit.progressDialog.dismiss();
+        }
+        if (FragmentIsiDeposit.depositResponse.equals("")) {
+            fragment.helper.showAlert(fragment.t, "Tidak ada respon dari server");
+        } else {
+            try {
+                JSONObject dbResponseObj = new JSONObject(FragmentIsiDeposit.depositResponse);
+                FragmentIsiDeposit.tokenStatus = fragment.helper.decryptToString(dbResponseObj.getString("token"));
+                FragmentIsiDeposit.historyData = fragment.helper.decryptToString(dbResponseObj.getString("data"));
+            } catch (JSONException e) {
+                e.toString();
+            } catch (Exception ex) {
+                ex.toString();
+            }
+            if (FragmentIsiDeposit.tokenStatus.equals("OPEN")) {
+                Bundle args = new Bundle();
+                args.putString("USERNAME", FragmentIsiDeposit.historyData);
+
+                Fragment depositFragment = new FragmentIsiDepositHistory();
+                depositFragment.e(args);
+                FragmentTransaction fragmentTransaction = fragment.s.a();
+                fragmentTransaction.a(R.id.content_frame, depositFragment);
+                fragmentTransaction.a();
+            } else {
+                fragment.helper.startLogout(fragment.t, fragment.t, FragmentIsiDeposit.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
+            }
+        }
+        FragmentIsiDeposit.getHistoryButton().setEnabled(true);
+    }
+}

@@ -1,0 +1,126 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.obtanor.FragmentIsiDepositKonfirmasi;
+import com.obtanor.FragmentIsiDepositTiket;
+import com.obtanor.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class DepositKonfirmasiTask extends AsyncTask<Void, Void, Void> {
+    private FragmentIsiDepositKonfirmasi fragment;
+
+    DepositKonfirmasiTask(FragmentIsiDepositKonfirmasi fragment) {
+        this.fragment = fragment;
+    }
+    
+    private Void postDeposit() {
+		try {
+			JSONObject jsObj = new JSONObject();
+			jsObj.put("sesid", FragmentIsiDepositKonfirmasi.getSessionId());
+			jsObj.put("nominal", FragmentIsiDepositKonfirmasi.getNominal());
+			String data = jsObj.toString();
+			data = (String) this.fragment.util.encryptToHex(data);
+			String param = data;
+			FragmentIsiDepositKonfirmasi.depositStatus = this.fragment.util.postGzip("http://android.payapp.example/trx/dev_test/deposit.php", param);
+		} catch (JSONException e) {
+			e.toString();
+		}
+		catch (Exception ex){
+			ex.toString();
+		}
+        return null;
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        super.onPreExecute();
+			FragmentIsiDepositKonfirmasi.getBtnSetuju().setEnabled(false);
+			
+			FragmentIsiDepositKonfirmasi.progressDialog = new ProgressDialog(fragment.t);
+			FragmentIsiDepositKonfirmasi.progressDialog.setMessage("Memproses Deposit...");
+			FragmentIsiDepositKonfirmasi.progressDialog.setCancelable(false);
+			FragmentIsiDepositKonfirmasi.progressDialog.show();
+    }
+
+    	@Override
+        protected final Void doInBackground(Void... params) {
+        return this.postDeposit();
+    }
+
+    @Override
+    protected final void onPostExecute(Void result) {
+        super.onPostExecute(result);
+
+		if(FragmentIsiDepositKonfirmasi.progressDialog.isShowing())
+		{
+			FragmentIsiDepositKonfirmasi.progressDialog.dismiss();
+		}
+		 
+		if(FragmentIsiDepositKonfirmasi.depositStatus.equals("")){
+			this.fragment.util.showAlert(this.fragment.t, "Tidak ada respon dari server");
+		}
+		else {
+			try {
+				JSONObject jsObj = new JSONObject(FragmentIsiDepositKonfirmasi.depositStatus);
+				FragmentIsiDepositKonfirmasi.depositId= (String) this.fragment.util.decryptToString(jsObj.getString("token"));
+				FragmentIsiDepositKonfirmasi.accountNumber= (String) this.fragment.util.decryptToString(jsObj.getString("username"));
+				FragmentIsiDepositKonfirmasi.depositResult = (String) this.fragment.util.decryptToString(jsObj.getString("data"));
+				FragmentIsiDepositKonfirmasi.depositTime = Long.parseLong(this.fragment.util.decryptToString(jsObj.getString("nilai")));
+				FragmentIsiDepositKonfirmasi.bankName = (String) this.fragment.util.decryptToString(jsObj.getString("pesan"));
+			} 
+			catch (Exception e) { 
+				e.toString();
+			}
+			
+			if(FragmentIsiDepositKonfirmasi.depositId.equals("OPEN"))
+			{
+				if(FragmentIsiDepositKonfirmasi.depositResult.equals("OK")){
+					String nextFragment = FragmentIsiDepositKonfirmasi.bankName;
+					try{
+						//Save Data to Local DB
+						DepositRecord depositRec = new DepositRecord(FragmentIsiDepositKonfirmasi.accountNumber,nextFragment,this.fragment.util.formatDate("yyyy-MM-dd HH:mm"));
+						SQLiteDatabase db = FragmentIsiDepositKonfirmasi.dbHelper.getWritableDatabase();
+						
+						ContentValues values = new ContentValues();
+    					values.put("username", depositRec.accountNumber);
+    					values.put("pesan", depositRec.bankName);
+    					values.put("waktu", depositRec.depositTime);
+    					db.insert("tb_deposit", null, values);
+	
+						db.close();
+					}
+					catch(Exception e){
+						e.toString();
+					}
+					try{
+						Bundle args = new Bundle();
+						args.putString("PESAN", nextFragment);
+						Fragment newFragment = new FragmentIsiDepositTiket();
+						newFragment.e(args);
+						t transaction = this.fragment.s.a();
+						transaction.a(R.id.content_frame, newFragment);
+						transaction.a();
+					}
+					catch(Exception e){
+						e.toString();
+					}
+				}
+				else{
+					this.fragment.util.showAlert(this.fragment.t, "Maaf, Total Saldo Anda tidak boleh lebih dari Rp"+this.fragment.util.formatNumber(FragmentIsiDepositKonfirmasi.depositTime, ",###"));
+				}
+			}
+			else {
+				this.fragment.util.startLogout(this.fragment.t, this.fragment.t, FragmentIsiDepositKonfirmasi.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
+			}
+        }
+		FragmentIsiDepositKonfirmasi.getBtnSetuju().setEnabled(true);
+    }
+}

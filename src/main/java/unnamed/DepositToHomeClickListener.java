@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.obtanor.FragmentHome;
+import com.obtanor.FragmentIsiDeposit;
+import com.obtanor.R;
+
+public final class DepositToHomeClickListener implements View.OnClickListener {
+   private FragmentIsiDeposit fragment;
+
+   public DepositToHomeClickListener(FragmentIsiDeposit fragment) {
+      this.fragment = fragment;
+   }
+
+   public final void onClick(View view) {
+      FragmentHome fragment = new FragmentHome();
+      FragmentTransaction fragmentTransaction = this.fragment.s.a();
+      fragmentTransaction.a(R.id.content_frame, fragment);
+      fragmentTransaction.a();
+   }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+import com.obtanor.DatePickerFragment;
+import com.obtanor.FragmentCekRekening;
+
+public final class EndDateClickListener implements View.OnClickListener {
+
+    private FragmentCekRekening rekeningFragment;
+
+    public EndDateClickListener(FragmentCekRekening rekening) {
+        rekeningFragment = rekening;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FragmentCekRekening.statusText = "end";
+        new DatePickerFragment(rekeningFragment.handler).a(rekeningFragment.s, "datePicker");
+    }
+}

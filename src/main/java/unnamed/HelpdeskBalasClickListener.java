@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.obtanor.FragmentHelpdeskBalas;
+import com.obtanor.FragmentHelpdeskRespon;
+import com.obtanor.R;
+
+public final class HelpdeskBalasClickListener implements View.OnClickListener {
+
+    private FragmentHelpdeskBalas balasFragment;
+
+    public HelpdeskBalasClickListener(FragmentHelpdeskBalas balas) {
+        balasFragment = balas;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Bundle bundle = new Bundle();
+        bundle.putString("SESSIONID", FragmentHelpdeskBalas.getSessionId());
+        Fragment respon = new FragmentHelpdeskRespon();
+        respon.e(bundle);
+        FragmentTransaction transaction = balasFragment.s.a();
+        transaction.a(R.id.content_frame, respon);
+        transaction.a();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.obtanor.FragmentHelpdesk;
+import com.obtanor.FragmentHelpdeskPesan;
+import com.obtanor.R;
+
+public final class HelpdeskPesanClickListener implements View.OnClickListener {
+
+    private FragmentHelpdesk helpdeskFragment;
+
+    public HelpdeskPesanClickListener(FragmentHelpdesk helpdesk) {
+        helpdeskFragment = helpdesk;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        FragmentHelpdeskPesan pesan = new FragmentHelpdeskPesan();
+        FragmentTransaction transaction = helpdeskFragment.s.a();
+        transaction.a(R.id.content_frame, pesan);
+        transaction.a();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.obtanor.FragmentHelpdesk;
+import com.obtanor.FragmentHelpdeskRespon;
+import com.obtanor.R;
+
+public final class HelpdeskResponClickListener implements View.OnClickListener {
+
+    private FragmentHelpdesk helpdeskFragment;
+
+    public HelpdeskResponClickListener(FragmentHelpdesk helpdesk) {
+        helpdeskFragment = helpdesk;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FragmentHelpdeskRespon respon = new FragmentHelpdeskRespon();
+        FragmentTransaction transaction = helpdeskFragment.s.a();
+        transaction.a(R.id.content_frame, respon);
+        transaction.a();
+    }
+}

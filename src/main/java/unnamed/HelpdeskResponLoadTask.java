@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import com.obtanor.FragmentHelpdeskRespon;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class HelpdeskResponLoadTask extends AsyncTask<Void, Void, Void> {
+
+    private FragmentHelpdeskRespon fragment;
+
+    public HelpdeskResponLoadTask(FragmentHelpdeskRespon fragment) {
+        this.fragment = fragment;
+    }
+
+    private Void fetchResponses() {
+        try {
+            JSONObject jsonObj = new JSONObject();
+            FragmentHelpdeskRespon.setSessionId(FragmentHelpdeskRespon.getPrefs().getString("SESSIONID", ""));
+            jsonObj.put("sesid", FragmentHelpdeskRespon.getSessionId());
+            String payload = jsonObj.toString();
+            FragmentHelpdeskRespon.createdAt = fragment.helper.encryptToHex(payload);
+        } catch (JSONException e1) {
+            e1.toString();
+        } catch (Exception e2) {
+            e2.toString();
+        }
+        FragmentHelpdeskRespon.ticketNumber = PpobHelper.postForm("http://android.ppob.example/trx/api_test/" + "hd_respon.php", FragmentHelpdeskRespon.createdAt);
+        return null;
+    }
+
+    protected final void onPreExecute() {
+        super.onPreExecute();
+        FragmentHelpdeskRespon.progressDialog = new ProgressDialog(fragment.t);
+        FragmentHelpdeskRespon.progressDialog.setMessage("Mengambil Data...");
+        FragmentHelpdeskRespon.progressDialog.setCancelable(false);
+        FragmentHelpdeskRespon.progressDialog.show();
+    }
+
+    protected final Void doInBackground(Void[] voidArr) {
+        return fetchResponses();
+    }
+
+    protected final void onPostExecute(Void voidR) {
+        super.onPostExecute(voidR);
+        if (FragmentHelpdeskRespon.progressDialog.isShowing()) {
+            FragmentHelpdeskRespon.progressDialog.dismiss();
+        }
+        String response = FragmentHelpdeskRespon.ticketNumber;
+        String empty = "";
+        if (response.equals(empty)) {
+            fragment.helper.showAlert(fragment.t, "Tidak ada respon dari server");
+        } else {
+            try {
+                JSONObject dbResponseObj = new JSONObject(FragmentHelpdeskRespon.ticketNumber);
+                FragmentHelpdeskRespon.updatedAt = fragment.helper.decryptToString(dbResponseObj.getString("token"));
+                FragmentHelpdeskRespon.responseArray = (JSONArray) dbResponseObj.get("data");
+            } catch (JSONException e) {
+                e.toString();
+            } catch (Exception ex) {
+                ex.toString();
+            }
+            String token = FragmentHelpdeskRespon.updatedAt;
+            String openStatus = "OPEN";
+            if (token.equals(openStatus)) {
+                for (int i = 0; i < FragmentHelpdeskRespon.responseArray.length(); i++) {
+                    try {
+                        FragmentHelpdeskRespon.responseObject = FragmentHelpdeskRespon.responseArray.getJSONObject(i);
+                        FragmentHelpdeskRespon.titleText = FragmentHelpdeskRespon.responseObject.getString("id");
+                        FragmentHelpdeskRespon.csName = FragmentHelpdeskRespon.responseObject.getString("tgl");
+                        FragmentHelpdeskRespon.statusText = FragmentHelpdeskRespon.responseObject.getString("username");
+                        FragmentHelpdeskRespon.messageText = FragmentHelpdeskRespon.responseObject.getString("judul");
+                        FragmentHelpdeskRespon.dateText = FragmentHelpdeskRespon.responseObject.getString("pesan");
+                        FragmentHelpdeskRespon.replyText = FragmentHelpdeskRespon.responseObject.getString("notiket");
+                        FragmentHelpdeskRespon.closedFlag = FragmentHelpdeskRespon.responseObject.getString("status");
+                        FragmentHelpdeskRespon target = fragment;
+                        String tgl = FragmentHelpdeskRespon.csName;
+                        String username = FragmentHelpdeskRespon.statusText;
+                        String judul = FragmentHelpdeskRespon.messageText;
+                        String pesan = FragmentHelpdeskRespon.dateText;
+                        String ticketId = FragmentHelpdeskRespon.titleText;
+                        String noTiket = FragmentHelpdeskRespon.replyText;
+                        String status = FragmentHelpdeskRespon.closedFlag;
+                        FragmentHelpdeskRespon.addTicketView(target, tgl, username, judul, pesan, noTiket, status);
+                    } catch (JSONException ex) {
+                        ex.toString();
+                    }
+                }
+                return;
+            }
+            fragment.helper.startLogout(fragment.t, fragment.t, fragment.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.support.v4.app.FragmentActivity;
+
+import com.obtanor.FragmentHelpdeskPesan;
+
+public final class HelpdeskSendDialogListener implements DialogInterface.OnClickListener {
+   private FragmentHelpdeskPesan fragment;
+
+   public HelpdeskSendDialogListener(FragmentHelpdeskPesan fragment) {
+      this.fragment = fragment;
+   }
+
+   public final void onClick(DialogInterface dialog, int which) {
+      boolean connected = fragment.helper.isNetworkAvailable(fragment.t);
+      if(connected) {
+         (new HelpdeskSendTask(fragment)).execute(new Void[0]);
+      } else {
+         PpobHelper helper = fragment.helper;
+         FragmentActivity activity = fragment.t;
+         String message = "Maaf, Pastikan Koneksi Internet Anda UP";
+         helper.showAlert(activity, message);
+      }
+
+   }
+}

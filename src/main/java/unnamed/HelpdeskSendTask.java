@@ -1,0 +1,83 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.support.v4.app.FragmentActivity;
+
+import com.obtanor.FragmentHelpdeskPesan;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class HelpdeskSendTask extends AsyncTask<Void, Void, Void> {
+
+    private FragmentHelpdeskPesan fragment;
+
+    HelpdeskSendTask(FragmentHelpdeskPesan fragment) {
+        this.fragment = fragment;
+    }
+
+    private Void sendMessage() {
+        try {
+            JSONObject jsonObj = new JSONObject();
+            jsonObj.put("sesid", FragmentHelpdeskPesan.getSessionId());
+            jsonObj.put("judul", FragmentHelpdeskPesan.getJudulText());
+            jsonObj.put("pesan", FragmentHelpdeskPesan.getPesanText());
+            String payload = jsonObj.toString();
+            FragmentHelpdeskPesan.encryptedPayload = fragment.helper.encryptToHex(payload);
+        } catch (JSONException e) {
+            e.toString();
+        } catch (Exception e2) {
+            e2.toString();
+        }
+        FragmentHelpdeskPesan.ticketStatus = PpobHelper.postForm("http://android.ppob.example/trx/api_test/" + "hd_sent.php", FragmentHelpdeskPesan.encryptedPayload);
+        return null;
+    }
+
+    protected final void onPreExecute() {
+        super.onPreExecute();
+        FragmentHelpdeskPesan.progressDialog = new ProgressDialog(fragment.t);
+        FragmentHelpdeskPesan.progressDialog.setMessage("Mengirim Pesan...");
+        FragmentHelpdeskPesan.progressDialog.setCancelable(false);
+        FragmentHelpdeskPesan.progressDialog.show();
+    }
+
+    protected final Void doInBackground(Void[] voidArr) {
+        return sendMessage();
+    }
+
+    protected final void onPostExecute(Void voidR) {
+        super.onPostExecute(voidR);
+        if (FragmentHelpdeskPesan.progressDialog.isShowing()) {
+            FragmentHelpdeskPesan.progressDialog.dismiss();
+        }
+        String response = FragmentHelpdeskPesan.ticketStatus;
+        if (response.equals("")) {
+            fragment.helper.showAlert(fragment.t, "Tidak ada respon dari server");
+        } else {
+            try {
+                JSONObject dbResponseObj = new JSONObject(FragmentHelpdeskPesan.ticketStatus);
+                FragmentHelpdeskPesan.kirimUrl = fragment.helper.decryptToString(dbResponseObj.getString("token"));
+                FragmentHelpdeskPesan.progressTitle = fragment.helper.decryptToString(dbResponseObj.getString("data"));
+            } catch (JSONException e) {
+                e.toString();
+            } catch (Exception ex) {
+                ex.toString();
+            }
+            String token = FragmentHelpdeskPesan.kirimUrl;
+            String openStatus = "OPEN";
+            if (token.equals(openStatus)) {
+                String data = FragmentHelpdeskPesan.progressTitle;
+                String failedStatus = "NOK";
+                if (data.equals(failedStatus)) {
+                    FragmentActivity activity2 = fragment.t;
+                    PpobHelper.showAlert(activity2, "Maaf, pesan gagal dikirim");
+                    return;
+                }
+                fragment.openInfo(fragment);
+                return;
+            }
+            fragment.helper.startLogout(fragment.t, fragment.t, fragment.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
+        }
+    }
+}

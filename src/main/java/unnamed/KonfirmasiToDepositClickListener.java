@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.obtanor.FragmentIsiDeposit;
+import com.obtanor.FragmentIsiDepositKonfirmasi;
+import com.obtanor.R;
+
+public final class KonfirmasiToDepositClickListener implements View.OnClickListener {
+   private FragmentIsiDepositKonfirmasi fragment;
+
+   public KonfirmasiToDepositClickListener(FragmentIsiDepositKonfirmasi fragment) {
+      this.fragment = fragment;
+   }
+
+   public final void onClick(View view) {
+      FragmentIsiDeposit fragment = new FragmentIsiDeposit();
+      FragmentTransaction fragmentTransaction = this.fragment.s.a();
+      fragmentTransaction.a(R.id.content_frame, fragment);
+      fragmentTransaction.a();
+   }
+}

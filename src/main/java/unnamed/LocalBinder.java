@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.os.Binder;
+
+public final class LocalBinder extends Binder {
+
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.obtanor.FragmentCekMutasi;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class MutasiLoadTask extends AsyncTask {
+
+    private FragmentCekMutasi mutasiFragment;
+
+    public MutasiLoadTask(FragmentCekMutasi mutasi) {
+        super();
+        mutasiFragment = mutasi;
+    }
+
+    private Void fetchMutasi() {
+        JSONObject requestJson = new JSONObject();
+        try {
+            FragmentCekMutasi.setLastMessage(FragmentCekMutasi.getPrefs(mutasiFragment).getString("SESSIONID", ""));
+            requestJson.put("sesid", FragmentCekMutasi.getLastMessage());
+            requestJson.put("username", FragmentCekMutasi.getUsername(mutasiFragment));
+            requestJson.put("tglawal", FragmentCekMutasi.getStartDate(mutasiFragment));
+            requestJson.put("tglakhir", FragmentCekMutasi.getEndDate(mutasiFragment));
+
+            String requestBody = requestJson.toString();
+            String encodedBody = mutasiFragment.helper.encryptToHex(requestBody);
+
+            String numRow;
+            // Repeat while the list is empty although rows are reported and the token is not empty
+            do {
+                mutasiFragment.statusText = mutasiFragment.helper.postGzip(FragmentCekMutasi.mutasiUrl, encodedBody);
+                JSONObject responseJson = new JSONObject(mutasiFragment.statusText);
+                FragmentCekMutasi.mutasiList = (JSONArray) responseJson.get("data");
+                FragmentCekMutasi.responseText = mutasiFragment.helper.decryptToString(responseJson.getString("token"));
+                numRow = mutasiFragment.helper.decryptToString(responseJson.getString("num_row"));
+            } while (FragmentCekMutasi.mutasiList.length() == 0 && !numRow.equals("0") && FragmentCekMutasi.responseText.length() != 0);
+        } catch (JSONException ex) {
+            ex.toString();
+        } catch (Exception ex) {
+            ex.toString();
+        }
+
+        return null;
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] objects) {
+        return fetchMutasi();
+    }
+
+    @Override
+    protected final void onPostExecute(Object object) {
+        int i = 0;
+        super.onPostExecute((Void) object);
+
+        mutasiFragment.progressDialog.dismiss();
+        if (mutasiFragment.statusText.equals("")) {
+            Toast.makeText(mutasiFragment.t, "Tidak ada respon dari server", Toast.LENGTH_SHORT).show();
+        } else if (FragmentCekMutasi.responseText.equals("OPEN")) {
+            try {
+                for (; i < FragmentCekMutasi.mutasiList.length(); i++) {
+                    JSONObject mutasiObj = FragmentCekMutasi.mutasiList.getJSONObject(i);
+                    mutasiFragment.endDateText = mutasiFragment.helper.decryptToString(mutasiObj.getString("tgl"));
+                    mutasiFragment.titleText = mutasiFragment.helper.decryptToString(mutasiObj.getString("deskripsi"));
+                    FragmentCekMutasi.addMutasiRow(mutasiFragment, mutasiFragment.endDateText, mutasiFragment.titleText);
+                }
+            }
+            catch (Exception ex) {
+                ex.toString();
+            }
+        } else {
+            mutasiFragment.helper.startLogout(mutasiFragment.t, mutasiFragment.t, FragmentCekMutasi.getPrefs(mutasiFragment), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
+        }
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        super.onPreExecute();
+        mutasiFragment.progressDialog = new ProgressDialog(mutasiFragment.t);
+        mutasiFragment.progressDialog.setMessage("Mengambil Data...");
+        mutasiFragment.progressDialog.setCancelable(false);
+        mutasiFragment.progressDialog.show();
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.View;
+
+@Deprecated
+public abstract interface NativeMediationAdapterInfo
+  extends MediationAdapterInfo
+{
+  public abstract View getView();
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.obtanor.FragmentBerita;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class NewsLoadTask extends AsyncTask {
+
+    private FragmentBerita newsFragment;
+
+    public NewsLoadTask(FragmentBerita berita) {
+        super();
+        newsFragment = berita;
+    }
+
+    private Void fetchNews() {
+        JSONObject requestJson = new JSONObject();
+        try {
+            String sessionId = FragmentBerita.getPrefs(newsFragment).getString("SESSIONID", "");
+            FragmentBerita.setBeritaJson(sessionId);
+            requestJson.put("sesid", FragmentBerita.getBeritaJson());
+
+            String requestBody = requestJson.toString();
+            String encodedBody = newsFragment.helper.encryptToHex(requestBody);
+
+            // Repeat the request while no news arrives and the token is not empty
+            do {
+                FragmentBerita.beritaTitle = newsFragment.helper.postGzip(FragmentBerita.apiUrl, encodedBody);
+                JSONObject responseJson = new JSONObject(FragmentBerita.beritaTitle);
+                FragmentBerita.beritaList = (JSONArray) responseJson.get("data");
+                FragmentBerita.beritaBody = newsFragment.helper.decryptToString(responseJson.getString("token"));
+            } while (FragmentBerita.beritaList.length() == 0 && FragmentBerita.beritaBody.length() != 0);
+        } catch (JSONException ex) {
+            ex.toString();
+        } catch (Exception ex) {
+            ex.toString();
+        }
+
+        return null;
+    }
+
+    @Override
+    protected final Object doInBackground(Object[] objects) {
+        return fetchNews();
+    }
+
+    @Override
+    protected final void onPostExecute(Object object) {
+        int i = 0;
+        super.onPostExecute((Void) object);
+        newsFragment.progressDialog.dismiss();
+        if (FragmentBerita.beritaTitle.equals("")) {
+            Toast.makeText(newsFragment.t, "Tidak ada respon dari server", Toast.LENGTH_SHORT).show();
+        } else if (FragmentBerita.beritaBody.equals("OPEN")) {
+            StringBuilder builder = new StringBuilder();
+            builder.append(FragmentBerita.beritaList.length());
+
+            try {
+                for (; i < FragmentBerita.beritaList.length(); i++) {
+                    JSONObject newsObj = FragmentBerita.beritaList.getJSONObject(i);
+                    FragmentBerita.beritaDate = newsFragment.helper.decryptToString(newsObj.getString("judul"));
+                    FragmentBerita.beritaLink = newsFragment.helper.decryptToString(newsObj.getString("date"));
+                    FragmentBerita.beritaImage = newsFragment.helper.decryptToString(newsObj.getString("news"));
+                    FragmentBerita.addBeritaView(newsFragment, FragmentBerita.beritaDate, FragmentBerita.beritaLink, FragmentBerita.beritaImage);
+
+                    new StringBuilder().append(FragmentBerita.beritaDate).append(FragmentBerita.beritaLink).append(FragmentBerita.beritaImage);
+                }
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
+        } else {
+            newsFragment.helper.startLogout(newsFragment.t, newsFragment.t, FragmentBerita.getPrefs(newsFragment), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
+        }
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        super.onPreExecute();
+        newsFragment.progressDialog = new ProgressDialog(newsFragment.t);
+        newsFragment.progressDialog.setMessage("Fetching Data...");
+        newsFragment.progressDialog.setCancelable(false);
+        newsFragment.progressDialog.show();
+    }
+}

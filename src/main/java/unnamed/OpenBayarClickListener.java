@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import com.obtanor.FragmentBayar;
+import com.obtanor.FragmentBeliBayar;
+import com.obtanor.R;
+
+/**
+ * Opens the bill payment screen in the main content frame.
+ */
+public final class OpenBayarClickListener implements View.OnClickListener {
+    private FragmentBeliBayar fragment;
+
+    public OpenBayarClickListener(FragmentBeliBayar fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        FragmentBayar fragmentBayar = new FragmentBayar();
+        FragmentTransaction transactionBayar = this.fragment.s.a();
+        transactionBayar.a(R.id.content_frame, fragmentBayar);
+        transactionBayar.a();
+    }
+}

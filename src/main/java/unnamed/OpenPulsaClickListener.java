@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.view.View;
+
+import com.obtanor.FragmentBeliBayar;
+import com.obtanor.FragmentBeliPulsa;
+import com.obtanor.R;
+
+/**
+ * Opens the pulsa purchase screen in the main content frame.
+ */
+public final class OpenPulsaClickListener implements View.OnClickListener {
+    private FragmentBeliBayar fragment;
+
+    public OpenPulsaClickListener(FragmentBeliBayar fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+
+        FragmentBeliPulsa fragmentBeliPulsa = new FragmentBeliPulsa();
+        FragmentTransaction tr = this.fragment.s.a();
+        tr.a(R.id.content_frame, fragmentBeliPulsa);
+        tr.a();
+    }
+}

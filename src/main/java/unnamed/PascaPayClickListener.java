@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.view.View;
+
+import com.obtanor.FragmentBayar;
+import com.obtanor.FragmentPasca;
+import com.obtanor.R;
+
+public final class PascaPayClickListener implements View.OnClickListener {
+    private FragmentPasca fragment;
+
+    public PascaPayClickListener(FragmentPasca fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FragmentBayar newFragment = new FragmentBayar();
+        t transaction = this.fragment.s.a();
+        transaction.a(R.id.content_frame, newFragment);
+        transaction.a();
+    }
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import com.obtanor.FragmentProfilePassword;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class PasswordChangeTask extends AsyncTask<Void, Void, Void> {
+
+    private FragmentProfilePassword fragment;
+
+    PasswordChangeTask(FragmentProfilePassword fragment) {
+        this.fragment = fragment;
+    }
+
+    private Void requestPasswordChange() {
+        try {
+            JSONObject jsonParam = new JSONObject();
+            FragmentProfilePassword.setSessionId(FragmentProfilePassword.getPrefs().getString("SESSIONID", ""));
+            jsonParam.put("sesid", FragmentProfilePassword.getSessionId());
+            jsonParam.put("passwordlama", FragmentProfilePassword.getOldPass());
+            jsonParam.put("passwordbaru", FragmentProfilePassword.getNewPass());
+            String x = jsonParam.toString();
+            PpobHelper ppobHelper = this.fragment.util;
+            FragmentProfilePassword.pendingQ = ppobHelper.encryptToHex(x);
+        } catch (JSONException e) {
+            e.toString();
+        } catch (Exception e) {
+            e.toString();
+        }
+        PpobHelper ppobHelper = this.fragment.util;
+        FragmentProfilePassword.pendingT = ppobHelper.postGzip("http://app.payment-service.example/trx/api_test/profile_password.php", FragmentProfilePassword.pendingQ);
+        return null;
+    }
+
+    @Override
+    protected final Void doInBackground(Void... params) {
+        return requestPasswordChange();
+    }
+
+    @Override
+    protected final void onPostExecute(Void result) {
+        super.onPostExecute(result);
+        if (FragmentProfilePassword.progressDialog.isShowing()) {
+            FragmentProfilePassword.progressDialog.dismiss();
+        }
+        if (FragmentProfilePassword.pendingT.equals("")) {
+            PpobHelper ppobHelper = this.fragment.util;
+            PpobHelper.showAlert(this.fragment.t, "Tidak ada respon dari server" );
+        } else {
+            try {
+                JSONObject jsonRootObject = new JSONObject(FragmentProfilePassword.pendingT);
+                PpobHelper ppobHelper = this.fragment.util;
+                FragmentProfilePassword.pendingToken = ppobHelper.decryptToString(jsonRootObject.getString("token"));
+                PpobHelper ppobHelper2 = this.fragment.util;
+                FragmentProfilePassword.pendingU = ppobHelper2.decryptToString(jsonRootObject.getString("data"));
+                PpobHelper ppobHelper3 = this.fragment.util;
+                FragmentProfilePassword.pendingV = ppobHelper3.decryptToString(jsonRootObject.getString("pesan"));
+            } catch (JSONException e) {
+                e.toString();
+            } catch (Exception e) {
+                e.toString();
+            }
+            if (FragmentProfilePassword.pendingToken.equals("OPEN")) {
+                if (FragmentProfilePassword.pendingU.equals("OK")) {
+                    this.fragment.util.startLogout(this.fragment.t, this.fragment.t, FragmentProfilePassword.getPrefs(), FragmentProfilePassword.pendingV);
+                } else {
+                    PpobHelper ppobHelper2 = this.fragment.util;
+                    PpobHelper.showAlert(this.fragment.t, FragmentProfilePassword.pendingV);
+                }
+            } else {
+                this.fragment.util.startLogout(this.fragment.t, this.fragment.t, FragmentProfilePassword.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
+            }
+        }
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        super.onPreExecute();
+        FragmentProfilePassword.progressDialog = new ProgressDialog(this.fragment.t);
+        FragmentProfilePassword.progressDialog.setMessage("Sedang proses...");
+        FragmentProfilePassword.progressDialog.setCancelable(false);
+        FragmentProfilePassword.progressDialog.show();
+    }
+}

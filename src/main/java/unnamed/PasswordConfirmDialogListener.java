@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+import com.obtanor.FragmentProfilePassword;
+
+public final class PasswordConfirmDialogListener implements DialogInterface.OnClickListener {
+    private FragmentProfilePassword fragment;
+
+    public PasswordConfirmDialogListener(FragmentProfilePassword fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        PpobHelper ppobHelper = this.fragment.util;
+        if (ppobHelper.isNetworkAvailable(this.fragment.t)) {
+            new PasswordChangeTask(this.fragment).execute();
+        } else {
+            Toast.makeText(this.fragment.t, "Maaf, Pastikan Koneksi Internet Anda UP", Toast.LENGTH_SHORT).show();
+            PpobHelper ppobHelper2 = this.fragment.util;
+            ppobHelper2.showAlert(this.fragment.t, "Maaf, Pastikan Koneksi Internet Anda UP");
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import com.obtanor.FragmentProfilePin;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class PinChangeTask extends AsyncTask<Void, Void, Void> {
+
+    private FragmentProfilePin fragment;
+
+    PinChangeTask(FragmentProfilePin fragment) {
+        this.fragment = fragment;
+    }
+
+    private Void requestPinChange() {
+        try {
+            JSONObject jsonParam = new JSONObject();
+            FragmentProfilePin.setSessionId(FragmentProfilePin.getPrefs().getString("SESSIONID", ""));
+            jsonParam.put("sesid", FragmentProfilePin.getSessionId());
+            jsonParam.put("pinlama", FragmentProfilePin.getOldPin());
+            jsonParam.put("pinbaru", FragmentProfilePin.getNewPin());
+            String x = jsonParam.toString();
+            PpobHelper ppobHelper = this.fragment.util;
+            FragmentProfilePin.pinMessageOne = ppobHelper.encryptToHex(x);
+        } catch (JSONException e) {
+            e.toString();
+        } catch (Exception e) {
+            e.toString();
+        }
+        PpobHelper ppobHelper = this.fragment.util;
+        FragmentProfilePin.messageText = ppobHelper.postGzip("http://app.payment-service.example/trx/api_test/profile_pin.php", FragmentProfilePin.pinMessageOne);
+        return null;
+    }
+
+    @Override
+    protected final Void doInBackground(Void... params) {
+        return requestPinChange();
+    }
+
+    @Override
+    protected final void onPostExecute(Void result) {
+        super.onPostExecute(result);
+        if (FragmentProfilePin.progressDialog.isShowing()) {
+            FragmentProfilePin.progressDialog.dismiss();
+        }
+        if (FragmentProfilePin.messageText.equals("")) {
+            PpobHelper ppobHelper = this.fragment.util;
+            PpobHelper.showAlert(this.fragment.t, "Tidak ada respon dari server");
+        } else {
+            try {
+                JSONObject jsonRootObject = new JSONObject(FragmentProfilePin.messageText);
+                PpobHelper ppobHelper = this.fragment.util;
+                FragmentProfilePin.pendingToken = ppobHelper.decryptToString(jsonRootObject.getString("token"));
+                PpobHelper ppobHelper2 = this.fragment.util;
+                FragmentProfilePin.messageTitle = ppobHelper2.decryptToString(jsonRootObject.getString("data"));
+                PpobHelper ppobHelper3 = this.fragment.util;
+                FragmentProfilePin.messageBody = ppobHelper3.decryptToString(jsonRootObject.getString("pesan"));
+            } catch (JSONException e) {
+                e.toString();
+            } catch (Exception e) {
+                e.toString();
+            }
+            if (FragmentProfilePin.pendingToken.equals("OPEN")) {
+                if (FragmentProfilePin.messageTitle.equals("OK")) {
+                    this.fragment.util.startLogout(this.fragment.t, this.fragment.t, FragmentProfilePin.getPrefs(), FragmentProfilePin.messageBody);
+                } else {
+                    PpobHelper ppobHelper2 = this.fragment.util;
+                    PpobHelper.showAlert(this.fragment.t, FragmentProfilePin.messageBody);
+                }
+            } else {
+                this.fragment.util.startLogout(this.fragment.t, this.fragment.t, FragmentProfilePin.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
+            }
+        }
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        super.onPreExecute();
+        FragmentProfilePin.progressDialog = new ProgressDialog(this.fragment.t);
+        FragmentProfilePin.progressDialog.setMessage("Sedang proses...");
+        FragmentProfilePin.progressDialog.setCancelable(false);
+        FragmentProfilePin.progressDialog.show();
+    }
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.widget.Toast;
+
+import com.obtanor.FragmentPascaTagihan;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class PinCheckTask extends AsyncTask<Void, Void, Void> {
+
+    private FragmentPascaTagihan fragment;
+
+    PinCheckTask(FragmentPascaTagihan fragment) {
+        this.fragment = fragment;
+    }
+
+    private Void requestPinCheck() {
+        try {
+            JSONObject jsonParam = new JSONObject();
+            jsonParam.put("sesid", FragmentPascaTagihan.getSessionId());
+            jsonParam.put("pin", FragmentPascaTagihan.getReference());
+            String x = jsonParam.toString();
+            PpobHelper ppobHelper = this.fragment.util;
+            String encrypted = ppobHelper.encryptToHex(x);
+            FragmentPascaTagihan.pendingLwbp = ppobHelper.postGzip("http://app.payment-service.example/trx/api_test/pasca_cekpin.php", encrypted);
+        } catch (JSONException e) {
+            e.toString();
+        } catch (Exception e) {
+            e.toString();
+        }
+
+        return null;
+    }
+
+    @Override
+    protected final Void doInBackground(Void... params) {
+        return requestPinCheck();
+    }
+
+    @Override
+    protected final void onPostExecute(Void result) {
+        super.onPostExecute(result);
+        if (FragmentPascaTagihan.progressDialog.isShowing()) {
+            FragmentPascaTagihan.progressDialog.dismiss();
+        }
+        if (FragmentPascaTagihan.pendingLwbp.equals("")) {
+            PpobHelper ppobHelper = this.fragment.util;
+            PpobHelper.showAlert(this.fragment.t, "Tidak ada respon dari server" );
+        } else {
+            try {
+                JSONObject jsonRootObject = new JSONObject(FragmentPascaTagihan.pendingLwbp);
+                PpobHelper ppobHelper = this.fragment.util;
+                FragmentPascaTagihan.pendingNama = ppobHelper.decryptToString(jsonRootObject.getString("token"));
+                PpobHelper ppobHelper2 = this.fragment.util;
+                FragmentPascaTagihan.pendingDaya = ppobHelper2.decryptToString(jsonRootObject.getString("data"));
+            } catch (Exception e) {
+                e.toString();
+            }
+
+            if (FragmentPascaTagihan.pendingNama.equals("OPEN")) {
+                if (FragmentPascaTagihan.pendingDaya.equals("OK")) {
+                    FragmentPascaTagihan currentFragment = this.fragment;
+                    PpobHelper ppobHelper = this.fragment.util;
+                    if (ppobHelper.isNetworkAvailable(currentFragment.t)) {
+                        new PaymentTask(currentFragment).execute();
+                    } else {
+                        PpobHelper ppobHelper2 = this.fragment.util;
+                        ppobHelper2.showAlert(currentFragment.t, "Maaf, Pastikan Koneksi Internet Anda UP");
+                    }
+                } else {
+                    Toast.makeText(this.fragment.t, "Maaf, PIN Anda tidak sesuai", Toast.LENGTH_SHORT).show();
+                }
+            } else {
+                this.fragment.util.startLogout(this.fragment.t, this.fragment.t, FragmentPascaTagihan.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
+            }
+        }
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        super.onPreExecute();
+        FragmentPascaTagihan.progressDialog = new ProgressDialog(this.fragment.t);
+        FragmentPascaTagihan.progressDialog.setMessage("Proses Pembayaran...");
+        FragmentPascaTagihan.progressDialog.setCancelable(false);
+        FragmentPascaTagihan.progressDialog.show();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.obtanor.FragmentProfilePin;
+
+public final class PinConfirmDialogListener implements DialogInterface.OnClickListener {
+    private FragmentProfilePin fragment;
+
+    public PinConfirmDialogListener(FragmentProfilePin fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        PpobHelper ppobHelper = this.fragment.util;
+        if (ppobHelper.isNetworkAvailable(this.fragment.t)) {
+            new PinChangeTask(this.fragment).execute();
+        } else {
+            PpobHelper ppobHelper2 = this.fragment.util;
+            ppobHelper2.showAlert(this.fragment.t, "Maaf, Pastikan Koneksi Internet Anda UP");
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import com.obtanor.FragmentBayarDialogPLN;
+import com.obtanor.FragmentBeliBayar;
+import com.obtanor.R;
+
+/**
+ * Returns from the PLN dialog to the buy and pay menu by replacing the content frame.
+ */
+public final class PlnBackToBuyClickListener implements View.OnClickListener {
+
+    private FragmentBayarDialogPLN plnDialog;
+
+    public PlnBackToBuyClickListener(FragmentBayarDialogPLN plnDialog) {
+        this.plnDialog = plnDialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        FragmentBeliBayar fbeli = new FragmentBeliBayar();
+        // The transaction is committed at once and no back stack entry is added here.
+        FragmentTransaction ft_dsksri = plnDialog.s.a();
+        ft_dsksri.a(R.id.content_frame, fbeli);
+        ft_dsksri.a();
+    }
+}

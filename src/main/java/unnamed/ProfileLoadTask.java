@@ -1,0 +1,92 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import com.obtanor.FragmentProfile;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class ProfileLoadTask extends AsyncTask<Void, Void, Void> {
+
+    private FragmentProfile fragment;
+
+    public ProfileLoadTask(FragmentProfile fragment) {
+        this.fragment = fragment;
+    }
+
+    private Void requestProfile() {
+        try {
+            JSONObject jsonParam = new JSONObject();
+            FragmentProfile.setSessionId(FragmentProfile.getPrefs().getString("SESSIONID", ""));
+            jsonParam.put("sesid", FragmentProfile.getSessionId());
+            String x = jsonParam.toString();
+            PpobHelper ppobHelper = this.fragment.util;
+            FragmentProfile.pendingPassword = ppobHelper.encryptToHex(x);
+        } catch (JSONException e) {
+            e.toString();
+        } catch (Exception e) {
+            e.toString();
+        }
+        PpobHelper ppobHelper = this.fragment.util;
+        FragmentProfile.pendingTipe = ppobHelper.postGzip("http://app.payment-service.example/trx/api_test/profile.php", FragmentProfile.pendingPassword);
+
+        return null;
+    }
+
+    @Override
+    protected final Void doInBackground(Void... params) {
+        return requestProfile();
+    }
+
+    @Override
+    protected final void onPostExecute(Void result) {
+        super.onPostExecute(result);
+        if (FragmentProfile.progressDialog.isShowing()) {
+            FragmentProfile.progressDialog.dismiss();
+        }
+        if (FragmentProfile.pendingTipe.equals("")) {
+            PpobHelper ppobHelper = this.fragment.util;
+            PpobHelper.showAlert(this.fragment.t, "Tidak ada respon dari server" );
+        } else {
+            try {
+                JSONObject jsonRootObject = new JSONObject(FragmentProfile.pendingTipe);
+                PpobHelper ppobHelper = this.fragment.util;
+                FragmentProfile.pendingToken = ppobHelper.decryptToString(jsonRootObject.getString("token"));
+                PpobHelper ppobHelper2 = this.fragment.util;
+                FragmentProfile.setUsername(ppobHelper2.decryptToString(jsonRootObject.getString("username")).toUpperCase());
+                PpobHelper ppobHelper3 = this.fragment.util;
+                FragmentProfile.pendingAlamat = ppobHelper3.decryptToString(jsonRootObject.getString("vacc"));
+                PpobHelper ppobHelper4 = this.fragment.util;
+                FragmentProfile.pendingVacc = ppobHelper4.decryptToString(jsonRootObject.getString("group")).toUpperCase();
+                PpobHelper ppobHelper5 = this.fragment.util;
+                FragmentProfile.pendingTgl = ppobHelper5.decryptToString(jsonRootObject.getString("alamat"));
+                PpobHelper ppobHelper6 = this.fragment.util;
+                FragmentProfile.pendingUsername = ppobHelper6.decryptToString(jsonRootObject.getString("tglahir"));
+            } catch (JSONException e) {
+                e.toString();
+            } catch (Exception e) {
+                e.toString();
+            }
+            if (FragmentProfile.pendingToken.equals("OPEN")) {
+                FragmentProfile.getUsernameView().setText(FragmentProfile.getUsername());
+                FragmentProfile.getVaccView().setText(FragmentProfile.pendingAlamat);
+                FragmentProfile.getTipeView().setText(FragmentProfile.pendingVacc);
+                FragmentProfile.getAlamatView().setText(FragmentProfile.pendingTgl);
+                FragmentProfile.getTglView().setText(FragmentProfile.pendingUsername);
+            } else {
+                this.fragment.util.startLogout(this.fragment.t, this.fragment.t, FragmentProfile.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
+            }
+        }
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        super.onPreExecute();
+        FragmentProfile.progressDialog = new ProgressDialog(this.fragment.t);
+        FragmentProfile.progressDialog.setMessage("Membuka Data Member...");
+        FragmentProfile.progressDialog.setCancelable(false);
+        FragmentProfile.progressDialog.show();
+    }
+}

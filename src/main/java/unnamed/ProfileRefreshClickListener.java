@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+
+import com.obtanor.FragmentProfile;
+
+public final class ProfileRefreshClickListener implements View.OnClickListener {
+    private FragmentProfile fragment;
+
+    public ProfileRefreshClickListener(FragmentProfile fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        FragmentProfile.openPasswordScreen(this.fragment);
+    }
+}

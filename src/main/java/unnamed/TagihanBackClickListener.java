@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.View;
+
+import com.obtanor.FragmentPasca;
+import com.obtanor.FragmentPascaTagihan;
+import com.obtanor.R;
+
+public final class TagihanBackClickListener implements View.OnClickListener {
+    private FragmentPascaTagihan fragment;
+
+    public TagihanBackClickListener(FragmentPascaTagihan fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Bundle args = new Bundle();
+		args.putString("SESSIONID", FragmentPascaTagihan.getSessionId());
+		args.putString("PEMBAYARAN", FragmentPascaTagihan.getPembayaran());
+		Fragment newFragment = new FragmentPasca();
+		newFragment.e(args);
+		t transaction = this.fragment.s.a();
+		transaction.a(R.id.content_frame, newFragment);
+		transaction.a();
+    }
+}

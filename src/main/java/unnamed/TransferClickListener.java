@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.obtanor.FragmentTransfer;
+
+public final class TransferClickListener implements View.OnClickListener {
+    private FragmentTransfer fragment;
+
+    public TransferClickListener(FragmentTransfer fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        PpobHelper ppobHelper = this.fragment.util;
+        if (ppobHelper.isNetworkAvailable(this.fragment.t)) {
+            new TransferUserTypeTask(this.fragment).execute();
+        } else {
+            PpobHelper ppobHelper2 = this.fragment.util;
+            ppobHelper2.showAlert(this.fragment.t, "Maaf, Pastikan Koneksi Internet Anda UP");
+        }
+    }
+}

@@ -1,0 +1,121 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+
+import com.obtanor.FragmentTransferKonfirmasi;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class TransferDataTask extends AsyncTask<Void, Void, Void> {
+	private FragmentTransferKonfirmasi konfirmasi;
+	
+	TransferDataTask(FragmentTransferKonfirmasi konfirmasi) {
+		this.konfirmasi = konfirmasi;
+	}
+	
+	@Override
+    protected final Void doInBackground(Void... arg0) {
+        try {
+            JSONObject o = new JSONObject();
+            o.put("sesid", FragmentTransferKonfirmasi.getSessionId());
+            o.put("username", FragmentTransferKonfirmasi.getSenderUsername());
+            o.put("rektujuan", FragmentTransferKonfirmasi.getRecipient());
+            o.put("idgroup", FragmentTransferKonfirmasi.getSenderGroupId());
+            o.put("idgroup_tujuan", FragmentTransferKonfirmasi.getRecipientGroupId());
+
+            String aRost = o.toString();
+
+            FragmentTransferKonfirmasi.senderName = konfirmasi.util.encryptToHex(aRost);
+        } catch (JSONException e) {
+            e.toString();
+        } catch (Exception e) {
+            e.toString();
+        }
+        FragmentTransferKonfirmasi.senderPhone =  PpobHelper.postGzip("http://android.transferapp.example/trx/test/transfer_data.php", FragmentTransferKonfirmasi.senderName);
+        return null;
+    }
+
+    @Override
+    protected final void onPostExecute(Void result) {
+        super.onPostExecute(result);
+
+        if (FragmentTransferKonfirmasi.progressDialog.isShowing())
+        {
+            FragmentTransferKonfirmasi.progressDialog.dismiss();
+        }
+
+        try {
+            JSONObject jsono = new JSONObject(FragmentTransferKonfirmasi.senderPhone);
+            FragmentTransferKonfirmasi.senderNote = konfirmasi.util.decryptToString(jsono.getString("token"));
+            FragmentTransferKonfirmasi.balance = Long.parseLong(konfirmasi.util.decryptToString(jsono.getString("saldo")));
+            FragmentTransferKonfirmasi.adminFeeTotal = Long.parseLong(konfirmasi.util.decryptToString(jsono.getString("saldo_tujuan")));
+
+            FragmentTransferKonfirmasi.balanceAmount = Long.parseLong(konfirmasi.util.decryptToString(jsono.getString("limit")));
+            FragmentTransferKonfirmasi.transferAmount = Long.parseLong(konfirmasi.util.decryptToString(jsono.getString("max")));
+            FragmentTransferKonfirmasi.recipientBalance = Long.parseLong(konfirmasi.util.decryptToString(jsono.getString("max_hari")));
+            FragmentTransferKonfirmasi.senderBalance = Long.parseLong(konfirmasi.util.decryptToString(jsono.getString("hari")));
+            FragmentTransferKonfirmasi.totalTransferred = Long.parseLong(konfirmasi.util.decryptToString(jsono.getString("bulan")));
+
+        } catch (JSONException e) {
+            e.toString();
+        } catch (Exception e) {
+            e.toString();
+        }
+
+        StringBuilder messageBuilder = new StringBuilder();
+        messageBuilder.append(FragmentTransferKonfirmasi.getAmount()).append(" ").append(FragmentTransferKonfirmasi.getAdminFee()).append(" ").append(FragmentTransferKonfirmasi.balance);
+
+        if (FragmentTransferKonfirmasi.senderPhone.equals("")) {
+        	PpobHelper.showAlert(konfirmasi.t, "Tidak ada respon dari server");
+        } else {
+			if (FragmentTransferKonfirmasi.senderNote.equals("OPEN")){
+				if (FragmentTransferKonfirmasi.getAmount() + FragmentTransferKonfirmasi.getAdminFee() > FragmentTransferKonfirmasi.balance) {
+					PpobHelper.showAlert(konfirmasi.t, "Maaf, Saldo anda tidak mencukupi");
+				} else {
+					if (FragmentTransferKonfirmasi.recipientBalance == 0 && FragmentTransferKonfirmasi.transferAmount == 0) {
+						konfirmasi.confirmTransfer(
+								FragmentTransferKonfirmasi.balanceAmount,
+								FragmentTransferKonfirmasi.adminFeeTotal,
+								FragmentTransferKonfirmasi.getAmount());
+					} else {
+						long amount = FragmentTransferKonfirmasi.getAmount();
+						long transferFee = FragmentTransferKonfirmasi.getAdminFee();
+						long senderGroupBalance = FragmentTransferKonfirmasi.senderBalance + amount + transferFee;
+						long recipientBalance = FragmentTransferKonfirmasi.recipientBalance;
+						long senderDailyNominal = FragmentTransferKonfirmasi.totalTransferred + amount + transferFee;
+						long senderDailyAmount = FragmentTransferKonfirmasi.transferAmount;
+						long proceedAmount = FragmentTransferKonfirmasi.balanceAmount;
+						long adminFee = FragmentTransferKonfirmasi.adminFeeTotal;
+						if (senderGroupBalance > recipientBalance) {
+							PpobHelper.showAlert(konfirmasi.t, "Maaf, Batas Transaksi per hari adalah Rp" +
+									PpobHelper.formatNumber(recipientBalance, ",###"));
+						} else {
+							if (senderDailyNominal > senderDailyAmount) {
+								PpobHelper.showAlert(konfirmasi.t, "Maaf, Batas Transaksi per bulan adalah Rp" +
+										PpobHelper.formatNumber(senderDailyAmount, ",###"));
+							} else {
+								konfirmasi.confirmTransfer(proceedAmount, adminFee, amount);
+							}
+						}
+					}
+				}
+			} else {
+				konfirmasi.util.startLogout(konfirmasi.t, konfirmasi.t, FragmentTransferKonfirmasi.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
+			}
+        }
+        FragmentTransferKonfirmasi.getOkButton().setEnabled(true);
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        super.onPreExecute();
+        FragmentTransferKonfirmasi.getOkButton().setEnabled(false);
+
+        FragmentTransferKonfirmasi.progressDialog = new ProgressDialog(konfirmasi.t);
+        FragmentTransferKonfirmasi.progressDialog.setMessage("Sedang Proses...");
+        FragmentTransferKonfirmasi.progressDialog.setCancelable(true);
+        FragmentTransferKonfirmasi.progressDialog.show();
+    }
+}

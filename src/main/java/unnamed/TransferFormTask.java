@@ -1,0 +1,131 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.widget.Toast;
+
+import com.obtanor.FragmentTransfer;
+import com.obtanor.FragmentTransferKonfirmasi;
+import com.obtanor.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class TransferFormTask extends AsyncTask<Void, Void, Void> {
+	private FragmentTransfer transfer;
+	
+	TransferFormTask(FragmentTransfer transfer) {
+		this.transfer = transfer;
+	}
+	
+	@Override
+    protected final Void doInBackground(Void... arg0) {
+        try {
+            JSONObject o = new JSONObject();
+            o.put("sesid", FragmentTransfer.getSessionId());
+            o.put("pin", FragmentTransfer.getRecipientName());
+            o.put("rektujuan", FragmentTransfer.getAmountText());
+            o.put("idgroup", FragmentTransfer.getPhoneNumber());
+
+            FragmentTransfer.getAmountText();
+
+            String aRost = o.toString();
+            FragmentTransfer.senderName = transfer.util.encryptToHex(aRost);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        FragmentTransfer.senderId = PpobHelper.postGzip("http://android.transferapp.example/trx/test/transfer_form.php", FragmentTransfer.senderName);
+        return null;
+    }
+
+    @Override
+    protected final void onPostExecute(Void result) {
+        super.onPostExecute(result);
+
+        if (FragmentTransfer.progressDialog.isShowing())
+        {
+            FragmentTransfer.progressDialog.dismiss();
+        }
+
+        try {
+            JSONObject jsono = new JSONObject(FragmentTransfer.senderId);
+            FragmentTransfer.recipientId = transfer.util.decryptToString(jsono.getString("token"));
+            FragmentTransfer.recipientPhone = transfer.util.decryptToString(jsono.getString("data"));
+            FragmentTransfer.recipientGroup = transfer.util.decryptToString(jsono.getString("username"));
+            FragmentTransfer.recipientUsername = transfer.util.decryptToString(jsono.getString("user_tujuan"));
+            FragmentTransfer.groupId = transfer.util.decryptToString(jsono.getString("idgroup_tujuan"));
+            FragmentTransfer.balance = Long.parseLong(transfer.util.decryptToString(jsono.getString("fee")));
+            String recipientUsername = FragmentTransfer.recipientUsername;
+        } catch (JSONException e) {
+            e.toString();
+        } catch (Exception e) {
+            e.toString();
+        }
+
+        if (FragmentTransfer.senderId.equals("")) {
+            PpobHelper.showAlert(transfer.t, "Tidak ada respon dari server");
+        } else {
+			if (FragmentTransfer.recipientId.equals("OPEN")) {
+				if (FragmentTransfer.recipientPhone.equals("NOK")) {
+					PpobHelper.showAlert(transfer.t, "Maaf, PIN Anda tidak sesuai");
+				} else {
+					if (FragmentTransfer.recipientGroup.equalsIgnoreCase(FragmentTransfer.recipientUsername)) {
+						Toast.makeText(transfer.t, "Maaf, No Rek Tujuan tidak boleh sama dengan No Rek Sumber", Toast.LENGTH_SHORT).show();
+					} else {
+						if (FragmentTransfer.recipientUsername.equals("-")) {
+							Toast.makeText(transfer.t, "Maaf, No. Rekening Tujuan tidak terdaftar", Toast.LENGTH_SHORT).show();
+						} else {
+							if (Long.parseLong(FragmentTransfer.getNoteText()) < 1) {
+								Toast.makeText(transfer.t, "Maaf, Jumlah transfer invalid", Toast.LENGTH_SHORT).show();
+							} else {
+								try {
+									Fragment f = transfer;
+					                Bundle args = new Bundle();
+					                args.putString("SESSIONID", FragmentTransfer.sessionId);
+					                args.putString("USERNAME", FragmentTransfer.recipientGroup);
+					                args.putString("IDGROUP", FragmentTransfer.senderGroupId);
+					                args.putString("IDGROUP_TUJUAN", FragmentTransfer.groupId);
+					                args.putString("USERNAME_TUJUAN", FragmentTransfer.recipientUsername);
+					                args.putString("TUJUAN", FragmentTransfer.recipientAccount);
+					                args.putLong("JUMLAH", Long.parseLong(FragmentTransfer.amountValue));
+					                args.putLong("ADMIN", FragmentTransfer.balance);
+					                args.putString("BERITA", FragmentTransfer.transferNote);
+					                Fragment newFragment = new FragmentTransferKonfirmasi();
+					                newFragment.e(args);
+
+					                t transaction = f.s.a();
+
+					                // Replace whatever is in the content frame with this fragment
+					                transaction.a(R.id.content_frame, newFragment);
+
+					                // Commit the transaction
+					                transaction.a();
+					            } catch (Exception e) {
+					                e.toString();
+					            }
+							}
+						}
+					}
+				}
+			} else {
+				transfer.util.startLogout(transfer.t, transfer.t, FragmentTransfer.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
+			}
+        }
+        FragmentTransfer.getContinueButton().setEnabled(true);
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        super.onPreExecute();
+
+        FragmentTransfer.progressDialog = new ProgressDialog(transfer.t);
+
+        FragmentTransfer.progressDialog.setMessage("Sedang proses...");
+        FragmentTransfer.progressDialog.setCancelable(false);
+        FragmentTransfer.progressDialog.show();
+    }
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.support.v4.app.Fragment;
+
+import com.obtanor.FragmentTransferKonfirmasi;
+import com.obtanor.FragmentTransferStatus;
+import com.obtanor.R;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class TransferSubmitTask extends AsyncTask<Void, Void, Void> {
+	private FragmentTransferKonfirmasi konfirmasi;
+	
+	public TransferSubmitTask(FragmentTransferKonfirmasi konfirmasi) {
+		this.konfirmasi = konfirmasi;
+	}
+	
+	@Override
+    protected final Void doInBackground(Void... arg0) {
+        try {
+            JSONObject o = new JSONObject();
+            o.put("sesid", FragmentTransferKonfirmasi.getSessionId());
+            o.put("username", FragmentTransferKonfirmasi.getSenderUsername());
+            o.put("rektujuan", FragmentTransferKonfirmasi.getRecipient());
+            o.put("jumlah", FragmentTransferKonfirmasi.getAmount());
+            o.put("berita", FragmentTransferKonfirmasi.getNote());
+            o.put("saldo", FragmentTransferKonfirmasi.balance);
+            o.put("fee", FragmentTransferKonfirmasi.getAdminFee());
+            o.put("saldo_tujuan", FragmentTransferKonfirmasi.adminFeeTotal);
+
+            String aRost = o.toString();
+
+            FragmentTransferKonfirmasi.senderName = konfirmasi.util.encryptToHex(aRost);
+        } catch (JSONException e) {
+            e.toString();
+        } catch (Exception e) {
+            e.toString();
+        }
+        FragmentTransferKonfirmasi.senderPhone = PpobHelper.postGzip("http://android.transferapp.example/trx/test/transfer.php", FragmentTransferKonfirmasi.senderName);
+        return null;
+    }
+
+    @Override
+    protected final void onPostExecute(Void result) {
+        super.onPostExecute(result);
+
+        if (FragmentTransferKonfirmasi.progressDialog.isShowing()) {
+        	FragmentTransferKonfirmasi.progressDialog.dismiss();
+        }
+
+        try {
+            JSONObject jsono = new JSONObject(FragmentTransferKonfirmasi.senderPhone);
+            FragmentTransferKonfirmasi.senderNote = konfirmasi.util.decryptToString(jsono.getString("token"));
+            FragmentTransferKonfirmasi.recipientNote = konfirmasi.util.decryptToString(jsono.getString("data"));
+        } catch (JSONException e) {
+            e.toString();
+        } catch (Exception e) {
+            e.toString();
+        }
+
+
+        if (FragmentTransferKonfirmasi.senderPhone.equals("")) {
+        	PpobHelper.showAlert(konfirmasi.t, "Tidak ada respon dari server");
+        } else {
+            if (FragmentTransferKonfirmasi.senderNote.equals("OPEN")) {
+            	if (FragmentTransferKonfirmasi.recipientNote.equals("OK")) {
+                    Fragment f = konfirmasi;
+                    try {
+                        FragmentTransferStatus newFragment = new FragmentTransferStatus();
+                        t transaction = f.s.a();
+
+                        // Replace whatever is in the content frame with this fragment
+                        transaction.a(R.id.content_frame, newFragment);
+
+                        // Commit the transaction
+                        transaction.a();
+                    } catch (Exception e) {
+                        e.toString();
+                    }
+                } else {
+                	PpobHelper.showAlert(konfirmasi.t, "Maaf, Transaksi Gagal");
+                }
+            } else {
+            	konfirmasi.util.startLogout(konfirmasi.t, konfirmasi.t, FragmentTransferKonfirmasi.getPrefs(),
+                        "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
+            }
+        }
+        FragmentTransferKonfirmasi.getOkButton().setEnabled(true);
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        super.onPreExecute();
+
+        FragmentTransferKonfirmasi.progressDialog = new ProgressDialog(konfirmasi.t);
+        FragmentTransferKonfirmasi.progressDialog.setMessage("Transfer dana...");
+        FragmentTransferKonfirmasi.progressDialog.setCancelable(true);
+        FragmentTransferKonfirmasi.progressDialog.show();
+    }
+}

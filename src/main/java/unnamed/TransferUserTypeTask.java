@@ -1,0 +1,115 @@
+package unnamed;
+
+import android.app.ProgressDialog;
+import android.os.AsyncTask;
+import android.support.v4.app.Fragment;
+import android.widget.Toast;
+
+import com.obtanor.FragmentTransfer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class TransferUserTypeTask extends AsyncTask<Void, Void, Void> {
+
+    private FragmentTransfer fragment;
+
+    TransferUserTypeTask(FragmentTransfer fragment) {
+        this.fragment = fragment;
+    }
+
+    private Void requestGroupName() {
+        try {
+            JSONObject jsonParam = new JSONObject();
+            jsonParam.put("sesid", FragmentTransfer.getSessionId());
+            String x = jsonParam.toString();
+            PpobHelper ppobHelper = this.fragment.util;
+            FragmentTransfer.senderName = ppobHelper.encryptToHex(x);
+        } catch (JSONException e) {
+            e.toString();
+        } catch (Exception e) {
+            e.toString();
+        }
+        PpobHelper ppobHelper = this.fragment.util;
+        FragmentTransfer.senderId = ppobHelper.postGzip("http://app.payment-service.example/trx/api_test/group_name.php", FragmentTransfer.senderName);
+        return null;
+    }
+
+    @Override
+    protected final Void doInBackground(Void... params) {
+        return requestGroupName();
+    }
+
+    @Override
+    protected final void onPostExecute(Void result) {
+        super.onPostExecute(result);
+        if (FragmentTransfer.progressDialog.isShowing()) {
+            FragmentTransfer.progressDialog.dismiss();
+        }
+        try {
+            JSONObject jsonRootObject = new JSONObject(FragmentTransfer.senderId);
+            PpobHelper ppobHelper = this.fragment.util;
+            FragmentTransfer.recipientId = ppobHelper.decryptToString(jsonRootObject.getString("token"));
+            PpobHelper ppobHelper2 = this.fragment.util;
+            FragmentTransfer.setPhoneNumber(ppobHelper2.decryptToString(jsonRootObject.getString("data")));
+        } catch (JSONException e) {
+            e.toString();
+        } catch (Exception e) {
+            e.toString();
+        }
+        if (FragmentTransfer.senderId.equals("")) {
+            PpobHelper ppobHelper = this.fragment.util;
+            PpobHelper.showAlert(this.fragment.t, "Tidak ada respon dari server" );
+        } else {
+            if (FragmentTransfer.recipientId.equals("OPEN")) {
+                if (FragmentTransfer.getPhoneNumber().equals("4")) {
+                    PpobHelper ppobHelper = this.fragment.util;
+                    PpobHelper.showAlert(this.fragment.t, "Maaf, fitur ini hanya untuk USER TERDAFTAR / REGISTERED");
+                } else {
+                    Fragment currentFragment = this.fragment;
+                    FragmentTransfer.destination = FragmentTransfer.destinationInput.getText().toString();
+                    FragmentTransfer.noteText = FragmentTransfer.amountInput.getText().toString();
+                    FragmentTransfer.pinText = FragmentTransfer.noteInput.getText().toString();
+                    FragmentTransfer.recipientName = FragmentTransfer.pinInput.getText().toString();
+
+                    boolean cancel = false;
+
+                    if (FragmentTransfer.destination.length() == 0) {
+                        cancel = true;
+                        Toast.makeText(currentFragment.t, "Isi rekening tujuan.", Toast.LENGTH_SHORT).show();
+                    } else if (FragmentTransfer.noteText.length() == 0) {
+                        cancel = true;
+                        Toast.makeText(currentFragment.t, "Isi jumlah nominal.", Toast.LENGTH_SHORT).show();
+                    } else if (FragmentTransfer.recipientName.length() == 0) {
+                        cancel = true;
+                        Toast.makeText(currentFragment.t, "Isi PIN Anda.", Toast.LENGTH_SHORT).show();
+                    }
+
+                    FragmentTransfer.continueButton.setEnabled(true);
+
+                    if (!cancel) {
+                        PpobHelper ppobHelper2 = this.fragment.util;
+                        if (ppobHelper2.isNetworkAvailable(this.fragment.t)) {
+                            new TransferFormTask(this.fragment).execute();
+                        } else {
+                            PpobHelper ppobHelper3 = this.fragment.util;
+                            ppobHelper3.showAlert(this.fragment.t, "Maaf, Pastikan Koneksi Internet Anda UP");
+                        }
+                    }
+                }
+            } else {
+                this.fragment.util.startLogout(this.fragment.t, this.fragment.t, FragmentTransfer.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
+            }
+        }
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        super.onPreExecute();
+        FragmentTransfer.getContinueButton().setEnabled(false);
+        FragmentTransfer.progressDialog = new ProgressDialog(this.fragment.t);
+        FragmentTransfer.progressDialog.setMessage("Cek Tipe User...");
+        FragmentTransfer.progressDialog.setCancelable(false);
+        FragmentTransfer.progressDialog.show();
+    }
+}
