@@ -42,7 +42,7 @@ public final class AdminFeeTask extends AsyncTask<Void, Void, Void> {
     protected final void onPreExecute() {
         super.onPreExecute();
 		
-		FragmentPasca.progressDialog = new ProgressDialog(this.fragment.t);
+		FragmentPasca.progressDialog = new ProgressDialog(this.fragment.getActivity());
 		FragmentPasca.progressDialog.setMessage("Cek biaya admin...");
 		FragmentPasca.progressDialog.setCancelable(false);
 		FragmentPasca.progressDialog.show();
@@ -63,7 +63,7 @@ public final class AdminFeeTask extends AsyncTask<Void, Void, Void> {
 		}
 		
 		if(FragmentPasca.adminFee.equals("")){
-			this.fragment.util.showAlert(this.fragment.t, "Tidak ada respon dari server");
+			this.fragment.util.showAlert(this.fragment.getActivity(), "Tidak ada respon dari server");
 		}
 		else {	
 			try {
@@ -87,7 +87,7 @@ public final class AdminFeeTask extends AsyncTask<Void, Void, Void> {
 				FragmentPasca.getBiayaAdmView().setText("Rp"+this.fragment.util.formatNumber(FragmentPasca.totalAmount, ",###"));
 			} 
 			else {
-				this.fragment.util.startLogout(this.fragment.t, this.fragment.t, FragmentPasca.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
+				this.fragment.util.startLogout(this.fragment.getActivity(), this.fragment.getActivity(), FragmentPasca.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
 			}
 		}
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentTransaction;
+
 import android.view.View;
 
 import com.obtanor.FragmentBeliPulsa;
@@ -21,8 +23,8 @@ public final class BackToPulsaClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         FragmentBeliPulsa fragmentBeliPulsa = new FragmentBeliPulsa();
-        FragmentTransaction tr = this.fragment.s.a();
+        FragmentTransaction tr = this.fragment.getFragmentManager().beginTransaction();
         tr.a(R.id.content_frame, fragmentBeliPulsa);
-        tr.a();
+        tr.commit();
     }
 }

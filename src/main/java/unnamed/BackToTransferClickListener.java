@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentTransaction;
+
 import android.view.View;
 
 import com.obtanor.FragmentTransfer;
@@ -16,7 +18,7 @@ public final class BackToTransferClickListener implements android.view.View.OnCl
 	@Override
 	public final void onClick(View v) {
 		FragmentTransfer fr = new FragmentTransfer();
-        t fragmentTransaction = konfirmasi.s.a();
+        FragmentTransaction fragmentTransaction = konfirmasi.getFragmentManager().beginTransaction();
         fragmentTransaction.a(R.id.content_frame, fr);
         fragmentTransaction.a();
 	}

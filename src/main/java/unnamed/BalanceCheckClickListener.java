@@ -14,10 +14,10 @@ public final class BalanceCheckClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (rekeningFragment.helper.isNetworkAvailable(rekeningFragment.t)) {
+        if (rekeningFragment.helper.isNetworkAvailable(rekeningFragment.getActivity())) {
             new BalanceLoadTask(rekeningFragment).execute(new Void[0]);
         } else {
-            rekeningFragment.helper.showAlert(rekeningFragment.t, "Maaf, Pastikan Koneksi Internet Anda UP");
+            rekeningFragment.helper.showAlert(rekeningFragment.getActivity(), "Maaf, Pastikan Koneksi Internet Anda UP");
         }
     }
 }

@@ -55,19 +55,19 @@ public final class BalanceLoadTask extends AsyncTask {
         super.onPostExecute((Void) object);
         FragmentCekRekening.progressDialog.dismiss();
         if (FragmentCekRekening.saldoText.equals("")) {
-            Toast.makeText(rekeningFragment.t, "Tidak ada respon dari server", Toast.LENGTH_SHORT).show();
+            Toast.makeText(rekeningFragment.getActivity(), "Tidak ada respon dari server", Toast.LENGTH_SHORT).show();
         } else if (FragmentCekRekening.requestText.equals("OPEN")) {
             TextView balanceView = FragmentCekRekening.getSaldoView();
             balanceView.setText("Rp" + rekeningFragment.helper.formatNumber(FragmentCekRekening.lastUpdateMillis, ",###"));
         } else {
-            rekeningFragment.helper.startLogout(rekeningFragment.t, rekeningFragment.t, FragmentCekRekening.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
+            rekeningFragment.helper.startLogout(rekeningFragment.getActivity(), rekeningFragment.getActivity(), FragmentCekRekening.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
         }
     }
 
     @Override
     protected final void onPreExecute() {
         super.onPreExecute();
-        FragmentCekRekening.progressDialog = new ProgressDialog(rekeningFragment.t);
+        FragmentCekRekening.progressDialog = new ProgressDialog(rekeningFragment.getActivity());
         FragmentCekRekening.progressDialog.setMessage("Proses...");
         FragmentCekRekening.progressDialog.setCancelable(false);
         FragmentCekRekening.progressDialog.show();

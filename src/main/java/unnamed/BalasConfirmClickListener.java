@@ -14,9 +14,9 @@ public final class BalasConfirmClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        if (balasFragment.helper.isNetworkAvailable(balasFragment.t))
+        if (balasFragment.helper.isNetworkAvailable(balasFragment.getActivity()))
             new SendReplyTask(balasFragment).execute(new Void[0]);
         else
-            balasFragment.helper.showAlert(balasFragment.t, "Maaf, Pastikan Koneksi Internet Anda UP");
+            balasFragment.helper.showAlert(balasFragment.getActivity(), "Maaf, Pastikan Koneksi Internet Anda UP");
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentTransaction;
+
 import android.view.View;
 
 import com.obtanor.Content;
@@ -16,7 +18,7 @@ public final class ContentNavigationClickListener implements View.OnClickListene
     @Override
     public final void onClick(View view) {
         Content fragmentContent = new Content();
-        t ft = this.fragment.s.a();
+        FragmentTransaction ft = this.fragment.getFragmentManager().beginTransaction();
         ft.a(R.id.content_frame, fragmentContent);
         ft.a();
     }

@@ -19,7 +19,7 @@ public final class DatePickerListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// opens the pop-up to pick a date for the birthdate
 		DatePickerFragment datePickerFrag = new DatePickerFragment(activity.uiHandler);
-		datePickerFrag.a(activity.fragmentManager, "datePicker");
+		datePickerFrag.show(activity.fragmentManager, "datePicker");
 	}
 	
 }

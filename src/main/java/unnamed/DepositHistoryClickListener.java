@@ -13,12 +13,12 @@ public final class DepositHistoryClickListener implements View.OnClickListener {
    }
 
    public final void onClick(View view) {
-      boolean connected = fragment.helper.isNetworkAvailable(fragment.t);
+      boolean connected = fragment.helper.isNetworkAvailable(fragment.getActivity());
       if(connected) {
          (new DepositHistoryLoadTask(fragment)).execute(new Void[0]);
       } else {
          PpobHelper helper = fragment.helper;
-         FragmentActivity activity = fragment.t;
+         FragmentActivity activity = fragment.getActivity();
          String message = "Maaf, Pastikan Koneksi Internet Anda UP";
          helper.showAlert(activity, message);
       }

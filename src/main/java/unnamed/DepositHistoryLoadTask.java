@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentTransaction;
+
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -39,7 +41,7 @@ public final class DepositHistoryLoadTask extends AsyncTask<Void, Void, Void> {
     protected final void onPreExecute() {
         super.onPreExecute();
         FragmentIsiDeposit.getHistoryButton().setEnabled(false);
-        FragmentIsiDeposit.progressDialog = new ProgressDialog(fragment.t);
+        FragmentIsiDeposit.progressDialog = new ProgressDialog(fragment.getActivity());
         FragmentIsiDeposit.progressDialog.setMessage("Sedang proses...");
         FragmentIsiDeposit.progressDialog.setCancelable(false);
         FragmentIsiDeposit.progressDialog.show();
@@ -55,7 +57,7 @@ public final class DepositHistoryLoadTask extends AsyncTask<Void, Void, Void> {
             FragmentIsiDeposit.progressDialog.dismiss();
         }
         if (FragmentIsiDeposit.depositResponse.equals("")) {
-            fragment.helper.showAlert(fragment.t, "Tidak ada respon dari server");
+            fragment.helper.showAlert(fragment.getActivity(), "Tidak ada respon dari server");
         } else {
             try {
                 JSONObject dbResponseObj = new JSONObject(FragmentIsiDeposit.depositResponse);
@@ -71,12 +73,12 @@ public final class DepositHistoryLoadTask extends AsyncTask<Void, Void, Void> {
                 args.putString("USERNAME", FragmentIsiDeposit.historyData);
 
                 Fragment depositFragment = new FragmentIsiDepositHistory();
-                depositFragment.e(args);
-                FragmentTransaction fragmentTransaction = fragment.s.a();
+                depositFragment.setArguments(args);
+                FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
                 fragmentTransaction.a(R.id.content_frame, depositFragment);
-                fragmentTransaction.a();
+                fragmentTransaction.commit();
             } else {
-                fragment.helper.startLogout(fragment.t, fragment.t, FragmentIsiDeposit.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
+                fragment.helper.startLogout(fragment.getActivity(), fragment.getActivity(), FragmentIsiDeposit.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
             }
         }
         FragmentIsiDeposit.getHistoryButton().setEnabled(true);

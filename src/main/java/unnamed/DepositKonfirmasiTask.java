@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentTransaction;
+
 import android.app.ProgressDialog;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
@@ -44,7 +46,7 @@ public final class DepositKonfirmasiTask extends AsyncTask<Void, Void, Void> {
         super.onPreExecute();
 			FragmentIsiDepositKonfirmasi.getBtnSetuju().setEnabled(false);
 			
-			FragmentIsiDepositKonfirmasi.progressDialog = new ProgressDialog(fragment.t);
+			FragmentIsiDepositKonfirmasi.progressDialog = new ProgressDialog(fragment.getActivity());
 			FragmentIsiDepositKonfirmasi.progressDialog.setMessage("Memproses Deposit...");
 			FragmentIsiDepositKonfirmasi.progressDialog.setCancelable(false);
 			FragmentIsiDepositKonfirmasi.progressDialog.show();
@@ -65,7 +67,7 @@ public final class DepositKonfirmasiTask extends AsyncTask<Void, Void, Void> {
 		}
 		 
 		if(FragmentIsiDepositKonfirmasi.depositStatus.equals("")){
-			this.fragment.util.showAlert(this.fragment.t, "Tidak ada respon dari server");
+			this.fragment.util.showAlert(this.fragment.getActivity(), "Tidak ada respon dari server");
 		}
 		else {
 			try {
@@ -104,8 +106,8 @@ public final class DepositKonfirmasiTask extends AsyncTask<Void, Void, Void> {
 						Bundle args = new Bundle();
 						args.putString("PESAN", nextFragment);
 						Fragment newFragment = new FragmentIsiDepositTiket();
-						newFragment.e(args);
-						t transaction = this.fragment.s.a();
+						newFragment.setArguments(args);
+						FragmentTransaction transaction = this.fragment.getFragmentManager().beginTransaction();
 						transaction.a(R.id.content_frame, newFragment);
 						transaction.a();
 					}
@@ -114,11 +116,11 @@ public final class DepositKonfirmasiTask extends AsyncTask<Void, Void, Void> {
 					}
 				}
 				else{
-					this.fragment.util.showAlert(this.fragment.t, "Maaf, Total Saldo Anda tidak boleh lebih dari Rp"+this.fragment.util.formatNumber(FragmentIsiDepositKonfirmasi.depositTime, ",###"));
+					this.fragment.util.showAlert(this.fragment.getActivity(), "Maaf, Total Saldo Anda tidak boleh lebih dari Rp"+this.fragment.util.formatNumber(FragmentIsiDepositKonfirmasi.depositTime, ",###"));
 				}
 			}
 			else {
-				this.fragment.util.startLogout(this.fragment.t, this.fragment.t, FragmentIsiDepositKonfirmasi.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
+				this.fragment.util.startLogout(this.fragment.getActivity(), this.fragment.getActivity(), FragmentIsiDepositKonfirmasi.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
 			}
         }
 		FragmentIsiDepositKonfirmasi.getBtnSetuju().setEnabled(true);

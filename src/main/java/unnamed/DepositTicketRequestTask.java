@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentTransaction;
+
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -42,7 +44,7 @@ public final class DepositTicketRequestTask extends AsyncTask<Void, Void, Void> 
 
     protected final void onPreExecute() {
         super.onPreExecute();
-        FragmentIsiDeposit.progressDialog = new ProgressDialog(fragment.t);
+        FragmentIsiDeposit.progressDialog = new ProgressDialog(fragment.getActivity());
         FragmentIsiDeposit.progressDialog.setMessage("Sedang proses...");
         FragmentIsiDeposit.progressDialog.setCancelable(false);
         FragmentIsiDeposit.progressDialog.show();
@@ -59,7 +61,7 @@ public final class DepositTicketRequestTask extends AsyncTask<Void, Void, Void> 
         }
 
         if (FragmentIsiDeposit.depositResponse.equals("")) {
-            fragment.helper.showAlert(fragment.t, "Tidak ada respon dari server");
+            fragment.helper.showAlert(fragment.getActivity(), "Tidak ada respon dari server");
         } else {
             try {
                 JSONObject dbResponseObj = new JSONObject(FragmentIsiDeposit.depositResponse);
@@ -80,28 +82,28 @@ public final class DepositTicketRequestTask extends AsyncTask<Void, Void, Void> 
                     long minimalDeposit = FragmentIsiDeposit.depositTime;
                     boolean belowMinimum = nominal < minimalDeposit;
                     if (belowMinimum) {
-                        FragmentActivity activity = fragment.t;
+                        FragmentActivity activity = fragment.getActivity();
                         Toast.makeText(activity, "Minimal Nominal Deposit adalah " + fragment.helper.formatNumber(FragmentIsiDeposit.depositTime, ",###") , Toast.LENGTH_SHORT).show();
                     } else {
                         long remainder = Long.parseLong(FragmentIsiDeposit.getAmountText()) % 10000L;
                         long zero = 0L;
                         boolean multipleOfTenThousand = remainder == zero;
                         if (!multipleOfTenThousand) {
-                            Toast.makeText(fragment.t, "Deposit Invalid. Harus kelipatan 10,000", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(fragment.getActivity(), "Deposit Invalid. Harus kelipatan 10,000", Toast.LENGTH_SHORT).show();
                         } else {
                             int ticketCount = FragmentIsiDeposit.depositCount;
                             int maxTickets = 3;
                             if(ticketCount == maxTickets) {
-                                fragment.helper.showAlert(fragment.t, "Maaf, Hari ini Anda sudah mencapai batas pengambilan tiket deposit sebanyak 3x. Silahkan transfer terlebih dahulu tiket sebelumnya");
+                                fragment.helper.showAlert(fragment.getActivity(), "Maaf, Hari ini Anda sudah mencapai batas pengambilan tiket deposit sebanyak 3x. Silahkan transfer terlebih dahulu tiket sebelumnya");
                             } else {
                                 boolean pinRejected = FragmentIsiDeposit.pinStatus.equals("NOK");
                                 if (pinRejected) {
-                                    FragmentActivity toastActivity = fragment.t;
+                                    FragmentActivity toastActivity = fragment.getActivity();
                                     CharSequence toastText = "Maaf, PIN Anda tidak sesuai";
                                     int duration = 0;
                                     Toast.makeText(toastActivity, toastText, duration).show();
                                     PpobHelper helper = fragment.helper;
-                                    FragmentActivity alertActivity = fragment.t;
+                                    FragmentActivity alertActivity = fragment.getActivity();
                                     helper.showAlert(alertActivity, "Maaf, PIN Anda tidak sesuai");
                                 } else {
                                     Fragment current = fragment;
@@ -111,10 +113,10 @@ public final class DepositTicketRequestTask extends AsyncTask<Void, Void, Void> 
                                         bundleSlip.putLong("NOMINAL", Long.parseLong(FragmentIsiDeposit.amountText));
 
                                         Fragment konfirmasiFragment = new FragmentIsiDepositKonfirmasi();
-                                        konfirmasiFragment.e(bundleSlip);
-                                        FragmentTransaction fragmentTransaction = current.s.a();
+                                        konfirmasiFragment.setArguments(bundleSlip);
+                                        FragmentTransaction fragmentTransaction = current.getFragmentManager().beginTransaction();
                                         fragmentTransaction.a(R.id.content_frame, konfirmasiFragment);
-                                        fragmentTransaction.a();
+                                        fragmentTransaction.commit();
                                     } catch (Exception ex) {
                                         ex.toString();
                                     }
@@ -123,7 +125,7 @@ public final class DepositTicketRequestTask extends AsyncTask<Void, Void, Void> 
                         }
                     }
                 } else {
-                    fragment.helper.startLogout(fragment.t, fragment.t, FragmentIsiDeposit.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
+                    fragment.helper.startLogout(fragment.getActivity(), fragment.getActivity(), FragmentIsiDeposit.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
                 }
             } catch (JSONException e) {
                 e.toString();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentTransaction;
+
 import android.view.View;
 
 import com.obtanor.FragmentHome;
@@ -15,8 +17,8 @@ public final class DepositToHomeClickListener implements View.OnClickListener {
 
    public final void onClick(View view) {
       FragmentHome fragment = new FragmentHome();
-      FragmentTransaction fragmentTransaction = this.fragment.s.a();
+      FragmentTransaction fragmentTransaction = this.fragment.getFragmentManager().beginTransaction();
       fragmentTransaction.a(R.id.content_frame, fragment);
-      fragmentTransaction.a();
+      fragmentTransaction.commit();
    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentTransaction;
+
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -21,9 +23,9 @@ public final class HelpdeskBalasClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         bundle.putString("SESSIONID", FragmentHelpdeskBalas.getSessionId());
         Fragment respon = new FragmentHelpdeskRespon();
-        respon.e(bundle);
-        FragmentTransaction transaction = balasFragment.s.a();
+        respon.setArguments(bundle);
+        FragmentTransaction transaction = balasFragment.getFragmentManager().beginTransaction();
         transaction.a(R.id.content_frame, respon);
-        transaction.a();
+        transaction.commit();
     }
 }

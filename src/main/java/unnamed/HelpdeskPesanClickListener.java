@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentTransaction;
+
 import android.view.View;
 
 import com.obtanor.FragmentHelpdesk;
@@ -17,8 +19,8 @@ public final class HelpdeskPesanClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         FragmentHelpdeskPesan pesan = new FragmentHelpdeskPesan();
-        FragmentTransaction transaction = helpdeskFragment.s.a();
+        FragmentTransaction transaction = helpdeskFragment.getFragmentManager().beginTransaction();
         transaction.a(R.id.content_frame, pesan);
-        transaction.a();
+        transaction.commit();
     }
 }

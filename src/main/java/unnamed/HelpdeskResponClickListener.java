@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentTransaction;
+
 import android.view.View;
 
 import com.obtanor.FragmentHelpdesk;
@@ -17,8 +19,8 @@ public final class HelpdeskResponClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FragmentHelpdeskRespon respon = new FragmentHelpdeskRespon();
-        FragmentTransaction transaction = helpdeskFragment.s.a();
+        FragmentTransaction transaction = helpdeskFragment.getFragmentManager().beginTransaction();
         transaction.a(R.id.content_frame, respon);
-        transaction.a();
+        transaction.commit();
     }
 }

@@ -35,7 +35,7 @@ public final class HelpdeskResponLoadTask extends AsyncTask<Void, Void, Void> {
 
     protected final void onPreExecute() {
         super.onPreExecute();
-        FragmentHelpdeskRespon.progressDialog = new ProgressDialog(fragment.t);
+        FragmentHelpdeskRespon.progressDialog = new ProgressDialog(fragment.getActivity());
         FragmentHelpdeskRespon.progressDialog.setMessage("Mengambil Data...");
         FragmentHelpdeskRespon.progressDialog.setCancelable(false);
         FragmentHelpdeskRespon.progressDialog.show();
@@ -53,7 +53,7 @@ public final class HelpdeskResponLoadTask extends AsyncTask<Void, Void, Void> {
         String response = FragmentHelpdeskRespon.ticketNumber;
         String empty = "";
         if (response.equals(empty)) {
-            fragment.helper.showAlert(fragment.t, "Tidak ada respon dari server");
+            fragment.helper.showAlert(fragment.getActivity(), "Tidak ada respon dari server");
         } else {
             try {
                 JSONObject dbResponseObj = new JSONObject(FragmentHelpdeskRespon.ticketNumber);
@@ -92,7 +92,7 @@ public final class HelpdeskResponLoadTask extends AsyncTask<Void, Void, Void> {
                 }
                 return;
             }
-            fragment.helper.startLogout(fragment.t, fragment.t, fragment.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
+            fragment.helper.startLogout(fragment.getActivity(), fragment.getActivity(), fragment.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
         }
     }
 }

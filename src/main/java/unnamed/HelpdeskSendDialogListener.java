@@ -13,12 +13,12 @@ public final class HelpdeskSendDialogListener implements DialogInterface.OnClick
    }
 
    public final void onClick(DialogInterface dialog, int which) {
-      boolean connected = fragment.helper.isNetworkAvailable(fragment.t);
+      boolean connected = fragment.helper.isNetworkAvailable(fragment.getActivity());
       if(connected) {
          (new HelpdeskSendTask(fragment)).execute(new Void[0]);
       } else {
          PpobHelper helper = fragment.helper;
-         FragmentActivity activity = fragment.t;
+         FragmentActivity activity = fragment.getActivity();
          String message = "Maaf, Pastikan Koneksi Internet Anda UP";
          helper.showAlert(activity, message);
       }

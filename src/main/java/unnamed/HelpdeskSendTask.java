@@ -36,7 +36,7 @@ public final class HelpdeskSendTask extends AsyncTask<Void, Void, Void> {
 
     protected final void onPreExecute() {
         super.onPreExecute();
-        FragmentHelpdeskPesan.progressDialog = new ProgressDialog(fragment.t);
+        FragmentHelpdeskPesan.progressDialog = new ProgressDialog(fragment.getActivity());
         FragmentHelpdeskPesan.progressDialog.setMessage("Mengirim Pesan...");
         FragmentHelpdeskPesan.progressDialog.setCancelable(false);
         FragmentHelpdeskPesan.progressDialog.show();
@@ -53,7 +53,7 @@ public final class HelpdeskSendTask extends AsyncTask<Void, Void, Void> {
         }
         String response = FragmentHelpdeskPesan.ticketStatus;
         if (response.equals("")) {
-            fragment.helper.showAlert(fragment.t, "Tidak ada respon dari server");
+            fragment.helper.showAlert(fragment.getActivity(), "Tidak ada respon dari server");
         } else {
             try {
                 JSONObject dbResponseObj = new JSONObject(FragmentHelpdeskPesan.ticketStatus);
@@ -70,14 +70,14 @@ public final class HelpdeskSendTask extends AsyncTask<Void, Void, Void> {
                 String data = FragmentHelpdeskPesan.progressTitle;
                 String failedStatus = "NOK";
                 if (data.equals(failedStatus)) {
-                    FragmentActivity activity2 = fragment.t;
+                    FragmentActivity activity2 = fragment.getActivity();
                     PpobHelper.showAlert(activity2, "Maaf, pesan gagal dikirim");
                     return;
                 }
                 fragment.openInfo(fragment);
                 return;
             }
-            fragment.helper.startLogout(fragment.t, fragment.t, fragment.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
+            fragment.helper.startLogout(fragment.getActivity(), fragment.getActivity(), fragment.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentTransaction;
+
 import android.view.View;
 
 import com.obtanor.FragmentBayarKonfirmasi;
@@ -21,8 +23,8 @@ public final class KonfirmasiCekRekeningClickListener implements View.OnClickLis
     public final void onClick(View v) {
         FragmentCekRekening oRekening = new FragmentCekRekening();
         // Replaces the content frame and commits at once, without a back stack entry.
-        FragmentTransaction transaction = konfirmasiDialog.s.a();
+        FragmentTransaction transaction = konfirmasiDialog.getFragmentManager().beginTransaction();
         transaction.a(R.id.content_frame, oRekening);
-        transaction.a();
+        transaction.commit();
     }
 }

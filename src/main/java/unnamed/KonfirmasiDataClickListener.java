@@ -13,10 +13,10 @@ public final class KonfirmasiDataClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		if (PpobHelper.isNetworkAvailable(konfirmasi.t)) {
+		if (PpobHelper.isNetworkAvailable(konfirmasi.getActivity())) {
             new TransferDataTask(konfirmasi).execute();
         } else {
-            PpobHelper.showAlert(konfirmasi.t, "Maaf, Pastikan Koneksi Internet Anda UP");
+            PpobHelper.showAlert(konfirmasi.getActivity(), "Maaf, Pastikan Koneksi Internet Anda UP");
         }
 	}
 }

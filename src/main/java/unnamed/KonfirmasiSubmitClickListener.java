@@ -13,12 +13,12 @@ public final class KonfirmasiSubmitClickListener implements View.OnClickListener
    }
 
    public final void onClick(View view) {
-      boolean connected = fragment.util.isNetworkAvailable(fragment.t);
+      boolean connected = fragment.util.isNetworkAvailable(fragment.getActivity());
       if(connected) {
          (new DepositKonfirmasiTask(fragment)).execute(new Void[0]);
       } else {
          PpobHelper helper = fragment.util;
-         FragmentActivity activity = fragment.t;
+         FragmentActivity activity = fragment.getActivity();
          String message = "Maaf, Pastikan Koneksi Internet Anda UP";
          helper.showAlert(activity, message);
       }

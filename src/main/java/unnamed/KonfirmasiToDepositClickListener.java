@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentTransaction;
+
 import android.view.View;
 
 import com.obtanor.FragmentIsiDeposit;
@@ -15,8 +17,8 @@ public final class KonfirmasiToDepositClickListener implements View.OnClickListe
 
    public final void onClick(View view) {
       FragmentIsiDeposit fragment = new FragmentIsiDeposit();
-      FragmentTransaction fragmentTransaction = this.fragment.s.a();
+      FragmentTransaction fragmentTransaction = this.fragment.getFragmentManager().beginTransaction();
       fragmentTransaction.a(R.id.content_frame, fragment);
-      fragmentTransaction.a();
+      fragmentTransaction.commit();
    }
 }

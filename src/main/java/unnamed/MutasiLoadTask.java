@@ -61,7 +61,7 @@ public final class MutasiLoadTask extends AsyncTask {
 
         mutasiFragment.progressDialog.dismiss();
         if (mutasiFragment.statusText.equals("")) {
-            Toast.makeText(mutasiFragment.t, "Tidak ada respon dari server", Toast.LENGTH_SHORT).show();
+            Toast.makeText(mutasiFragment.getActivity(), "Tidak ada respon dari server", Toast.LENGTH_SHORT).show();
         } else if (FragmentCekMutasi.responseText.equals("OPEN")) {
             try {
                 for (; i < FragmentCekMutasi.mutasiList.length(); i++) {
@@ -75,14 +75,14 @@ public final class MutasiLoadTask extends AsyncTask {
                 ex.toString();
             }
         } else {
-            mutasiFragment.helper.startLogout(mutasiFragment.t, mutasiFragment.t, FragmentCekMutasi.getPrefs(mutasiFragment), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
+            mutasiFragment.helper.startLogout(mutasiFragment.getActivity(), mutasiFragment.getActivity(), FragmentCekMutasi.getPrefs(mutasiFragment), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
         }
     }
 
     @Override
     protected final void onPreExecute() {
         super.onPreExecute();
-        mutasiFragment.progressDialog = new ProgressDialog(mutasiFragment.t);
+        mutasiFragment.progressDialog = new ProgressDialog(mutasiFragment.getActivity());
         mutasiFragment.progressDialog.setMessage("Mengambil Data...");
         mutasiFragment.progressDialog.setCancelable(false);
         mutasiFragment.progressDialog.show();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentTransaction;
+
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -19,19 +21,19 @@ public final class MutasiOpenClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (rekeningFragment.daysBetween() < 0L) {
-            rekeningFragment.helper.showAlert(rekeningFragment.t, "Maaf Anda salah memasukkan tanggal Akhir");
+            rekeningFragment.helper.showAlert(rekeningFragment.getActivity(), "Maaf Anda salah memasukkan tanggal Akhir");
         } else if (rekeningFragment.daysBetween() == 1L || rekeningFragment.daysBetween() == 0L) {
             Bundle bundle = new Bundle();
             bundle.putString("TGLAWAL", FragmentCekRekening.startDate);
             bundle.putString("TGLAKHIR", FragmentCekRekening.endDate);
             bundle.putString("SESSIONID", FragmentCekRekening.getDateText());
             Fragment mutasi = new FragmentCekMutasi();
-            mutasi.e(bundle);
-            FragmentTransaction transaction = rekeningFragment.s.a();
+            mutasi.setArguments(bundle);
+            FragmentTransaction transaction = rekeningFragment.getFragmentManager().beginTransaction();
             transaction.a(R.id.content_frame, mutasi);
-            transaction.a();
+            transaction.commit();
         } else if (rekeningFragment.daysBetween() > 1L)
-            rekeningFragment.helper.showAlert(rekeningFragment.t, "Mutasi Max untuk 2 hari, untuk yang lebih lengkap, " +
+            rekeningFragment.helper.showAlert(rekeningFragment.getActivity(), "Mutasi Max untuk 2 hari, untuk yang lebih lengkap, " +
                     "Silahkan login di www.mobilepay.example");
     }
 }

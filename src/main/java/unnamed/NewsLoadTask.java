@@ -56,7 +56,7 @@ public final class NewsLoadTask extends AsyncTask {
         super.onPostExecute((Void) object);
         newsFragment.progressDialog.dismiss();
         if (FragmentBerita.beritaTitle.equals("")) {
-            Toast.makeText(newsFragment.t, "Tidak ada respon dari server", Toast.LENGTH_SHORT).show();
+            Toast.makeText(newsFragment.getActivity(), "Tidak ada respon dari server", Toast.LENGTH_SHORT).show();
         } else if (FragmentBerita.beritaBody.equals("OPEN")) {
             StringBuilder builder = new StringBuilder();
             builder.append(FragmentBerita.beritaList.length());
@@ -75,14 +75,14 @@ public final class NewsLoadTask extends AsyncTask {
                 ex.printStackTrace();
             }
         } else {
-            newsFragment.helper.startLogout(newsFragment.t, newsFragment.t, FragmentBerita.getPrefs(newsFragment), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
+            newsFragment.helper.startLogout(newsFragment.getActivity(), newsFragment.getActivity(), FragmentBerita.getPrefs(newsFragment), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
         }
     }
 
     @Override
     protected final void onPreExecute() {
         super.onPreExecute();
-        newsFragment.progressDialog = new ProgressDialog(newsFragment.t);
+        newsFragment.progressDialog = new ProgressDialog(newsFragment.getActivity());
         newsFragment.progressDialog.setMessage("Fetching Data...");
         newsFragment.progressDialog.setCancelable(false);
         newsFragment.progressDialog.show();

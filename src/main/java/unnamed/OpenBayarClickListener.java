@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentTransaction;
+
 import android.view.View;
 
 import com.obtanor.FragmentBayar;
@@ -20,8 +22,8 @@ public final class OpenBayarClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         FragmentBayar fragmentBayar = new FragmentBayar();
-        FragmentTransaction transactionBayar = this.fragment.s.a();
+        FragmentTransaction transactionBayar = this.fragment.getFragmentManager().beginTransaction();
         transactionBayar.a(R.id.content_frame, fragmentBayar);
-        transactionBayar.a();
+        transactionBayar.commit();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentTransaction;
+
 import android.view.View;
 
 import com.obtanor.FragmentBeliBayarStatus;
@@ -20,8 +22,8 @@ public final class OpenCekRekeningClickListener implements View.OnClickListener 
     public final void onClick(View view) {
 
         FragmentCekRekening fragmentCekRekening = new FragmentCekRekening();
-        FragmentTransaction ft = this.fragment.s.a();
+        FragmentTransaction ft = this.fragment.getFragmentManager().beginTransaction();
         ft.a(R.id.content_frame, fragmentCekRekening);
-        ft.a();
+        ft.commit();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentTransaction;
+
 import android.view.View;
 
 import com.obtanor.FragmentBayarDialogPLN;
@@ -20,8 +22,8 @@ public final class OpenPlnDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         FragmentBayarDialogPLN fragmentBayarDialogPLN = new FragmentBayarDialogPLN();
-        FragmentTransaction transaction = this.fragment.s.a();
+        FragmentTransaction transaction = this.fragment.getFragmentManager().beginTransaction();
         transaction.a(R.id.content_frame, fragmentBayarDialogPLN);
-        transaction.a();
+        transaction.commit();
     }
 }

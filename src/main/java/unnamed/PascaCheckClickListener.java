@@ -17,15 +17,15 @@ public final class PascaCheckClickListener implements View.OnClickListener {
         FragmentPasca.idPelanggan= FragmentPasca.idPelInput.getText().toString().trim();
 		if(FragmentPasca.idPelanggan.length()==0)
 		{
-			Toast.makeText(this.fragment.t, "Input ID Pelanggan", 0).show();
+			Toast.makeText(this.fragment.getActivity(), "Input ID Pelanggan", 0).show();
 		} 
 		else {
-			if(this.fragment.util.isNetworkAvailable(this.fragment.t))
+			if(this.fragment.util.isNetworkAvailable(this.fragment.getActivity()))
 			{
 				new SessionCheckTask(this.fragment).execute(new Void[0]);
 			}
 			else{
-				this.fragment.util.showAlert(this.fragment.t, "Maaf, Pastikan Koneksi Internet Anda UP");
+				this.fragment.util.showAlert(this.fragment.getActivity(), "Maaf, Pastikan Koneksi Internet Anda UP");
 			}
 		}
     }

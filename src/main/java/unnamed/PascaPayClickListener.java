@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentTransaction;
+
 import android.view.View;
 
 import com.obtanor.FragmentBayar;
@@ -16,7 +18,7 @@ public final class PascaPayClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FragmentBayar newFragment = new FragmentBayar();
-        t transaction = this.fragment.s.a();
+        FragmentTransaction transaction = this.fragment.getFragmentManager().beginTransaction();
         transaction.a(R.id.content_frame, newFragment);
         transaction.a();
     }

@@ -49,7 +49,7 @@ public final class PasswordChangeTask extends AsyncTask<Void, Void, Void> {
         }
         if (FragmentProfilePassword.pendingT.equals("")) {
             PpobHelper ppobHelper = this.fragment.util;
-            PpobHelper.showAlert(this.fragment.t, "Tidak ada respon dari server" );
+            PpobHelper.showAlert(this.fragment.getActivity(), "Tidak ada respon dari server" );
         } else {
             try {
                 JSONObject jsonRootObject = new JSONObject(FragmentProfilePassword.pendingT);
@@ -66,13 +66,13 @@ public final class PasswordChangeTask extends AsyncTask<Void, Void, Void> {
             }
             if (FragmentProfilePassword.pendingToken.equals("OPEN")) {
                 if (FragmentProfilePassword.pendingU.equals("OK")) {
-                    this.fragment.util.startLogout(this.fragment.t, this.fragment.t, FragmentProfilePassword.getPrefs(), FragmentProfilePassword.pendingV);
+                    this.fragment.util.startLogout(this.fragment.getActivity(), this.fragment.getActivity(), FragmentProfilePassword.getPrefs(), FragmentProfilePassword.pendingV);
                 } else {
                     PpobHelper ppobHelper2 = this.fragment.util;
-                    PpobHelper.showAlert(this.fragment.t, FragmentProfilePassword.pendingV);
+                    PpobHelper.showAlert(this.fragment.getActivity(), FragmentProfilePassword.pendingV);
                 }
             } else {
-                this.fragment.util.startLogout(this.fragment.t, this.fragment.t, FragmentProfilePassword.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
+                this.fragment.util.startLogout(this.fragment.getActivity(), this.fragment.getActivity(), FragmentProfilePassword.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
             }
         }
     }
@@ -80,7 +80,7 @@ public final class PasswordChangeTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected final void onPreExecute() {
         super.onPreExecute();
-        FragmentProfilePassword.progressDialog = new ProgressDialog(this.fragment.t);
+        FragmentProfilePassword.progressDialog = new ProgressDialog(this.fragment.getActivity());
         FragmentProfilePassword.progressDialog.setMessage("Sedang proses...");
         FragmentProfilePassword.progressDialog.setCancelable(false);
         FragmentProfilePassword.progressDialog.show();

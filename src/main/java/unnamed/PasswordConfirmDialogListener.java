@@ -15,12 +15,12 @@ public final class PasswordConfirmDialogListener implements DialogInterface.OnCl
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         PpobHelper ppobHelper = this.fragment.util;
-        if (ppobHelper.isNetworkAvailable(this.fragment.t)) {
+        if (ppobHelper.isNetworkAvailable(this.fragment.getActivity())) {
             new PasswordChangeTask(this.fragment).execute();
         } else {
-            Toast.makeText(this.fragment.t, "Maaf, Pastikan Koneksi Internet Anda UP", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.getActivity(), "Maaf, Pastikan Koneksi Internet Anda UP", Toast.LENGTH_SHORT).show();
             PpobHelper ppobHelper2 = this.fragment.util;
-            ppobHelper2.showAlert(this.fragment.t, "Maaf, Pastikan Koneksi Internet Anda UP");
+            ppobHelper2.showAlert(this.fragment.getActivity(), "Maaf, Pastikan Koneksi Internet Anda UP");
         }
     }
 }

@@ -15,11 +15,11 @@ public final class PaymentConfirmListener implements DialogInterface.OnClickList
 	public final void onClick(DialogInterface dialog, int id) {
 		try {
 
-			if(this.fragment.util.isNetworkAvailable(this.fragment.t)){
+			if(this.fragment.util.isNetworkAvailable(this.fragment.getActivity())){
 				new PinCheckTask(this.fragment).execute(new Void[0]);
 			}
 			else{
-				this.fragment.util.showAlert(this.fragment.t, "Maaf, Pastikan Koneksi Internet Anda UP");
+				this.fragment.util.showAlert(this.fragment.getActivity(), "Maaf, Pastikan Koneksi Internet Anda UP");
 			}
 		} 
 		catch (Exception e) { 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentTransaction;
+
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -29,7 +31,7 @@ public final class PaymentTask extends AsyncTask<Void, Void, Void> {
     protected final void onPreExecute() {
         super.onPreExecute();
 		
-		FragmentPascaTagihan.progressDialog = new ProgressDialog(fragment.t);
+		FragmentPascaTagihan.progressDialog = new ProgressDialog(fragment.getActivity());
 		FragmentPascaTagihan.progressDialog.setMessage("Proses Pembayaran...");
 		FragmentPascaTagihan.progressDialog.setCancelable(false);
 		FragmentPascaTagihan.progressDialog.show();
@@ -49,11 +51,11 @@ public final class PaymentTask extends AsyncTask<Void, Void, Void> {
 			JSONObject jsonObj = new JSONObject(FragmentPascaTagihan.pendingLwbp);
 			if(jsonObj.getString("status").equals("NOK"))
 			{
-				this.fragment.util.showAlert(this.fragment.t, jsonObj.getString("pesan"));
+				this.fragment.util.showAlert(this.fragment.getActivity(), jsonObj.getString("pesan"));
 			}
 			else if(jsonObj.getString("ACK").equals("NOK"))
 			{
-				this.fragment.util.showAlert(this.fragment.t, jsonObj.getString("pesan"));
+				this.fragment.util.showAlert(this.fragment.getActivity(), jsonObj.getString("pesan"));
 			}
 			else if(jsonObj.getString("ACK").equals("OK") || jsonObj.getString("ACK").equals("PENDING"))
 			{
@@ -92,13 +94,13 @@ public final class PaymentTask extends AsyncTask<Void, Void, Void> {
 				args.putString("BAYAR", totaltagihan);
 				args.putString("REF", FragmentPascaTagihan.refNumber);
 				newFragment = new FragmentPascaOutput();
-				newFragment.e(args);
-				t transaction = this.fragment.s.a();
+				newFragment.setArguments(args);
+				FragmentTransaction transaction = this.fragment.getFragmentManager().beginTransaction();
 				transaction.a(R.id.content_frame, newFragment);
 				transaction.a();
 			}
 			else {
-				this.fragment.util.showAlert(this.fragment.t, jsonObj.getString("pesan"));
+				this.fragment.util.showAlert(this.fragment.getActivity(), jsonObj.getString("pesan"));
 			}
 		} catch (JSONException e) {
 			e.toString();

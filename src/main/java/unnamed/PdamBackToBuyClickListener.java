@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentTransaction;
+
 import android.view.View;
 
 import com.obtanor.FragmentBayarDialogPDAM;
@@ -21,8 +23,8 @@ public final class PdamBackToBuyClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         FragmentBeliBayar fbeli = new FragmentBeliBayar();
         // The transaction is committed right away, with no back stack entry added here.
-        FragmentTransaction transaction = pdamDialog.s.a();
+        FragmentTransaction transaction = pdamDialog.getFragmentManager().beginTransaction();
         transaction.a(R.id.content_frame, fbeli);
-        transaction.a();
+        transaction.commit();
     }
 }

@@ -52,7 +52,7 @@ public final class PdamDataLoadTask extends AsyncTask<Void, Void, Void> {
                 }
             } else {
                 // Only an empty or blank reply reaches this message. Exceptions are just printed.
-                Toast.makeText(pdamDialog.t, "Maaf, ada masalah koneksi, Silahkan ulangi kembali", Toast.LENGTH_SHORT).show();
+                Toast.makeText(pdamDialog.getActivity(), "Maaf, ada masalah koneksi, Silahkan ulangi kembali", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -62,7 +62,7 @@ public final class PdamDataLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected final void onPreExecute() {
         super.onPreExecute();
-        pdamDialog.progressDialog = new ProgressDialog(pdamDialog.t);
+        pdamDialog.progressDialog = new ProgressDialog(pdamDialog.getActivity());
         pdamDialog.progressDialog.setMessage("Loading Data...");
         pdamDialog.progressDialog.setCancelable(false);
         pdamDialog.progressDialog.show();

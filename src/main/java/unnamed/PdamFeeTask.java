@@ -58,7 +58,7 @@ public final class PdamFeeTask extends AsyncTask<Void, Void, Void> {
                     }
                 }
             } else {
-                Toast.makeText(pdamDialog.t, "Maaf, ada masalah koneksi, Silahkan ulangi kembali", Toast.LENGTH_SHORT).show();
+                Toast.makeText(pdamDialog.getActivity(), "Maaf, ada masalah koneksi, Silahkan ulangi kembali", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -69,7 +69,7 @@ public final class PdamFeeTask extends AsyncTask<Void, Void, Void> {
     protected final void onPreExecute() {
         super.onPreExecute();
         // Not cancellable, so the user waits until onPostExecute dismisses it.
-        pdamDialog.progressDialog = new ProgressDialog(pdamDialog.t);
+        pdamDialog.progressDialog = new ProgressDialog(pdamDialog.getActivity());
         pdamDialog.progressDialog.setMessage("Loading Data...");
         pdamDialog.progressDialog.setCancelable(false);
         pdamDialog.progressDialog.show();

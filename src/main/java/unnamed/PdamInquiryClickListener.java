@@ -57,11 +57,11 @@ public final class PdamInquiryClickListener implements View.OnClickListener {
                 PdamInquiryTask task = new PdamInquiryTask(pdamDialog, (byte) 0);
                 task.execute();
             } else {
-                Toast toast = Toast.makeText(pdamDialog.t, "Maaf, ID Pelanggan harus diisi", Toast.LENGTH_SHORT);
+                Toast toast = Toast.makeText(pdamDialog.getActivity(), "Maaf, ID Pelanggan harus diisi", Toast.LENGTH_SHORT);
                 toast.show();
             }
         } else {
-            Toast toast = Toast.makeText(pdamDialog.t, "Maaf, Koneksi Internet harus kondisi UP ", Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(pdamDialog.getActivity(), "Maaf, Koneksi Internet harus kondisi UP ", Toast.LENGTH_SHORT);
             toast.show();
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentTransaction;
+
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -69,22 +71,22 @@ public final class PdamInquiryTask extends AsyncTask<Void, Void, Void> {
                         // parses the inquiry details itself.
                         bundle.putString("hasil", decData);
                         Fragment oFragment = new FragmentBayarKonfirmasiPDAM();
-                        oFragment.e(bundle);
-                        FragmentTransaction transaction = pdamDialog.s.a();
+                        oFragment.setArguments(bundle);
+                        FragmentTransaction transaction = pdamDialog.getFragmentManager().beginTransaction();
                         transaction.a(R.id.content_frame, oFragment);
-                        transaction.a();
+                        transaction.commit();
                     } else {
                         // When the inner ACK fails, the server's "pesan" text is shown to the user
                         // as it is.
                         String message = hasilObject.getString("pesan").trim();
-                        Toast.makeText(pdamDialog.t, message, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(pdamDialog.getActivity(), message, Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     String result = resObject.getString("pesan");
-                    Toast.makeText(pdamDialog.t, result, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(pdamDialog.getActivity(), result, Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(pdamDialog.t, "Maaf, ada masalah koneksi, Silahkan ulangi kembali", Toast.LENGTH_SHORT).show();
+                Toast.makeText(pdamDialog.getActivity(), "Maaf, ada masalah koneksi, Silahkan ulangi kembali", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -96,7 +98,7 @@ public final class PdamInquiryTask extends AsyncTask<Void, Void, Void> {
         super.onPreExecute();
         // A new non-cancellable dialog is made for every run, replacing the field that
         // onPostExecute later dismisses.
-        pdamDialog.progressDialog = new ProgressDialog(pdamDialog.t);
+        pdamDialog.progressDialog = new ProgressDialog(pdamDialog.getActivity());
         pdamDialog.progressDialog.setMessage("Inquiry Data...");
         pdamDialog.progressDialog.setCancelable(false);
         pdamDialog.progressDialog.show();

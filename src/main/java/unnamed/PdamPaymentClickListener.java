@@ -23,7 +23,7 @@ public final class PdamPaymentClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ConnectivityManager cm = (ConnectivityManager) pdamConfirmDialog.t.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) pdamConfirmDialog.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm.getActiveNetworkInfo();
         // A missing active network counts as offline, and then no payment is attempted.
         Boolean network = info != null && info.isConnected();
@@ -55,7 +55,7 @@ public final class PdamPaymentClickListener implements View.OnClickListener {
             PdamPaymentTask task = new PdamPaymentTask(pdamConfirmDialog, (byte) 0);
             task.execute();
         } else {
-            Toast toast = Toast.makeText(pdamConfirmDialog.t, "Maaf, Koneksi Internet harus kondisi UP ", Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(pdamConfirmDialog.getActivity(), "Maaf, Koneksi Internet harus kondisi UP ", Toast.LENGTH_SHORT);
             toast.show();
         }
     }

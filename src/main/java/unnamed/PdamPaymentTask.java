@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentTransaction;
+
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -77,10 +79,10 @@ public final class PdamPaymentTask extends AsyncTask<Void, Void, Void> {
                         // A fixed success message is used instead of the server's text.
                         bundle.putString("PESAN", "Transaksi Berhasil");
                         Fragment oFragment = new FragmentPascaOutput();
-                        oFragment.e(bundle);
-                        FragmentTransaction transaction = pdamConfirmDialog.s.a();
+                        oFragment.setArguments(bundle);
+                        FragmentTransaction transaction = pdamConfirmDialog.getFragmentManager().beginTransaction();
                         transaction.a(R.id.content_frame, oFragment);
-                        transaction.a();
+                        transaction.commit();
 
                     } else {
                         // PENDING still opens the receipt so the user sees the state, but with
@@ -106,24 +108,24 @@ public final class PdamPaymentTask extends AsyncTask<Void, Void, Void> {
                             bundle.putString("PESAN", hasilObject.getString("pesan").trim());
 
                             Fragment oFragment = new FragmentPascaOutput();
-                            oFragment.e(bundle);
-                            FragmentTransaction transaction = pdamConfirmDialog.s.a();
+                            oFragment.setArguments(bundle);
+                            FragmentTransaction transaction = pdamConfirmDialog.getFragmentManager().beginTransaction();
                             transaction.a(R.id.content_frame, oFragment);
-                            transaction.a();
+                            transaction.commit();
                         } else {
                             // Any other inner status shows the server's message and stays on the
                             // confirmation screen.
                             String message = hasilObject.getString("pesan");
-                            Toast.makeText(pdamConfirmDialog.t, message, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(pdamConfirmDialog.getActivity(), message, Toast.LENGTH_SHORT).show();
                         }
                     }
                 } else {
                     // A failed outer ACK shows its "pesan" untrimmed.
                     String result = resObject.getString("pesan");
-                    Toast.makeText(pdamConfirmDialog.t, result, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(pdamConfirmDialog.getActivity(), result, Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(pdamConfirmDialog.t, "Maaf, Terjadi Masalah Server, Silahkan ulangi kembali", Toast.LENGTH_SHORT).show();
+                Toast.makeText(pdamConfirmDialog.getActivity(), "Maaf, Terjadi Masalah Server, Silahkan ulangi kembali", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -134,7 +136,7 @@ public final class PdamPaymentTask extends AsyncTask<Void, Void, Void> {
     protected final void onPreExecute() {
         super.onPreExecute();
         // Not cancellable, so the user cannot leave while the payment request is running.
-        pdamConfirmDialog.progressDialog = new ProgressDialog(pdamConfirmDialog.t);
+        pdamConfirmDialog.progressDialog = new ProgressDialog(pdamConfirmDialog.getActivity());
         pdamConfirmDialog.progressDialog.setMessage("Prosesing Data....Mohon Menunggu");
         pdamConfirmDialog.progressDialog.setCancelable(false);
         pdamConfirmDialog.progressDialog.show();

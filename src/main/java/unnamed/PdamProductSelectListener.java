@@ -49,7 +49,7 @@ public final class PdamProductSelectListener implements AdapterView.OnItemSelect
             feeTask.execute();
 
         } else {
-            Toast.makeText(pdamDialog.t, "Maaf, Pastikan Koneksi Internet Anda On", Toast.LENGTH_SHORT).show();
+            Toast.makeText(pdamDialog.getActivity(), "Maaf, Pastikan Koneksi Internet Anda On", Toast.LENGTH_SHORT).show();
         }
     }
 

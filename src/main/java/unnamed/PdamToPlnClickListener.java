@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentTransaction;
+
 import android.view.View;
 
 import com.obtanor.FragmentBayarDialogPLN;
@@ -21,8 +23,8 @@ public final class PdamToPlnClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         FragmentBayarDialogPLN fplnku = new FragmentBayarDialogPLN();
         // Commits at once, replacing the content frame without adding a back stack entry.
-        FragmentTransaction ft_fplnku = pdamConfirmDialog.s.a();
+        FragmentTransaction ft_fplnku = pdamConfirmDialog.getFragmentManager().beginTransaction();
         ft_fplnku.a(R.id.content_frame, fplnku);
-        ft_fplnku.a();
+        ft_fplnku.commit();
     }
 }

@@ -49,7 +49,7 @@ public final class PinChangeTask extends AsyncTask<Void, Void, Void> {
         }
         if (FragmentProfilePin.messageText.equals("")) {
             PpobHelper ppobHelper = this.fragment.util;
-            PpobHelper.showAlert(this.fragment.t, "Tidak ada respon dari server");
+            PpobHelper.showAlert(this.fragment.getActivity(), "Tidak ada respon dari server");
         } else {
             try {
                 JSONObject jsonRootObject = new JSONObject(FragmentProfilePin.messageText);
@@ -66,13 +66,13 @@ public final class PinChangeTask extends AsyncTask<Void, Void, Void> {
             }
             if (FragmentProfilePin.pendingToken.equals("OPEN")) {
                 if (FragmentProfilePin.messageTitle.equals("OK")) {
-                    this.fragment.util.startLogout(this.fragment.t, this.fragment.t, FragmentProfilePin.getPrefs(), FragmentProfilePin.messageBody);
+                    this.fragment.util.startLogout(this.fragment.getActivity(), this.fragment.getActivity(), FragmentProfilePin.getPrefs(), FragmentProfilePin.messageBody);
                 } else {
                     PpobHelper ppobHelper2 = this.fragment.util;
-                    PpobHelper.showAlert(this.fragment.t, FragmentProfilePin.messageBody);
+                    PpobHelper.showAlert(this.fragment.getActivity(), FragmentProfilePin.messageBody);
                 }
             } else {
-                this.fragment.util.startLogout(this.fragment.t, this.fragment.t, FragmentProfilePin.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
+                this.fragment.util.startLogout(this.fragment.getActivity(), this.fragment.getActivity(), FragmentProfilePin.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
             }
         }
     }
@@ -80,7 +80,7 @@ public final class PinChangeTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected final void onPreExecute() {
         super.onPreExecute();
-        FragmentProfilePin.progressDialog = new ProgressDialog(this.fragment.t);
+        FragmentProfilePin.progressDialog = new ProgressDialog(this.fragment.getActivity());
         FragmentProfilePin.progressDialog.setMessage("Sedang proses...");
         FragmentProfilePin.progressDialog.setCancelable(false);
         FragmentProfilePin.progressDialog.show();

@@ -48,7 +48,7 @@ public final class PinCheckTask extends AsyncTask<Void, Void, Void> {
         }
         if (FragmentPascaTagihan.pendingLwbp.equals("")) {
             PpobHelper ppobHelper = this.fragment.util;
-            PpobHelper.showAlert(this.fragment.t, "Tidak ada respon dari server" );
+            PpobHelper.showAlert(this.fragment.getActivity(), "Tidak ada respon dari server" );
         } else {
             try {
                 JSONObject jsonRootObject = new JSONObject(FragmentPascaTagihan.pendingLwbp);
@@ -64,17 +64,17 @@ public final class PinCheckTask extends AsyncTask<Void, Void, Void> {
                 if (FragmentPascaTagihan.pendingDaya.equals("OK")) {
                     FragmentPascaTagihan currentFragment = this.fragment;
                     PpobHelper ppobHelper = this.fragment.util;
-                    if (ppobHelper.isNetworkAvailable(currentFragment.t)) {
+                    if (ppobHelper.isNetworkAvailable(currentFragment.getActivity())) {
                         new PaymentTask(currentFragment).execute();
                     } else {
                         PpobHelper ppobHelper2 = this.fragment.util;
-                        ppobHelper2.showAlert(currentFragment.t, "Maaf, Pastikan Koneksi Internet Anda UP");
+                        ppobHelper2.showAlert(currentFragment.getActivity(), "Maaf, Pastikan Koneksi Internet Anda UP");
                     }
                 } else {
-                    Toast.makeText(this.fragment.t, "Maaf, PIN Anda tidak sesuai", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.fragment.getActivity(), "Maaf, PIN Anda tidak sesuai", Toast.LENGTH_SHORT).show();
                 }
             } else {
-                this.fragment.util.startLogout(this.fragment.t, this.fragment.t, FragmentPascaTagihan.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
+                this.fragment.util.startLogout(this.fragment.getActivity(), this.fragment.getActivity(), FragmentPascaTagihan.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
             }
         }
     }
@@ -82,7 +82,7 @@ public final class PinCheckTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected final void onPreExecute() {
         super.onPreExecute();
-        FragmentPascaTagihan.progressDialog = new ProgressDialog(this.fragment.t);
+        FragmentPascaTagihan.progressDialog = new ProgressDialog(this.fragment.getActivity());
         FragmentPascaTagihan.progressDialog.setMessage("Proses Pembayaran...");
         FragmentPascaTagihan.progressDialog.setCancelable(false);
         FragmentPascaTagihan.progressDialog.show();

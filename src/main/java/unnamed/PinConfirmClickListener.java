@@ -18,12 +18,12 @@ public final class PinConfirmClickListener implements View.OnClickListener {
         FragmentPascaTagihan.reference= FragmentPascaTagihan.pinInput.getText().toString();
 		if(FragmentPascaTagihan.reference.length()==0)
 		{
-			Toast.makeText(this.fragment.t, "Input PIN Anda", 0).show();
+			Toast.makeText(this.fragment.getActivity(), "Input PIN Anda", 0).show();
 		} 
 		else {	
 			try {
 				//Show Alert
-				new AlertDialog.Builder(this.fragment.t)
+				new AlertDialog.Builder(this.fragment.getActivity())
 					.setTitle("PAYAPP")
 					.setMessage("Lanjutkan proses pembayaran?")
 					.setPositiveButton("Ya", new PaymentConfirmListener(this.fragment))

@@ -14,11 +14,11 @@ public final class PinConfirmDialogListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         PpobHelper ppobHelper = this.fragment.util;
-        if (ppobHelper.isNetworkAvailable(this.fragment.t)) {
+        if (ppobHelper.isNetworkAvailable(this.fragment.getActivity())) {
             new PinChangeTask(this.fragment).execute();
         } else {
             PpobHelper ppobHelper2 = this.fragment.util;
-            ppobHelper2.showAlert(this.fragment.t, "Maaf, Pastikan Koneksi Internet Anda UP");
+            ppobHelper2.showAlert(this.fragment.getActivity(), "Maaf, Pastikan Koneksi Internet Anda UP");
         }
     }
 }

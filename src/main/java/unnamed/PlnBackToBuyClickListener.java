@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentTransaction;
+
 import android.view.View;
 
 import com.obtanor.FragmentBayarDialogPLN;
@@ -21,8 +23,8 @@ public final class PlnBackToBuyClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         FragmentBeliBayar fbeli = new FragmentBeliBayar();
         // The transaction is committed at once and no back stack entry is added here.
-        FragmentTransaction ft_dsksri = plnDialog.s.a();
+        FragmentTransaction ft_dsksri = plnDialog.getFragmentManager().beginTransaction();
         ft_dsksri.a(R.id.content_frame, fbeli);
-        ft_dsksri.a();
+        ft_dsksri.commit();
     }
 }

@@ -26,7 +26,7 @@ public final class PlnInquiryClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         String idPel = plnDialog.idpelField.getText().toString().trim();
 
-        ConnectivityManager cm = (ConnectivityManager) plnDialog.t.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) plnDialog.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm.getActiveNetworkInfo();
         // A null NetworkInfo means there is no active network and counts as offline.
         Boolean network = info != null && info.isConnected();
@@ -64,11 +64,11 @@ public final class PlnInquiryClickListener implements View.OnClickListener {
                 PlnInquiryTask oTask = new PlnInquiryTask(plnDialog, (byte) 0);
                 oTask.execute();
             } else {
-                Toast toast = Toast.makeText(plnDialog.t, "Maaf, ID Pelanggan harus diisi", Toast.LENGTH_SHORT);
+                Toast toast = Toast.makeText(plnDialog.getActivity(), "Maaf, ID Pelanggan harus diisi", Toast.LENGTH_SHORT);
                 toast.show();
             }
         } else {
-            Toast toast = Toast.makeText(plnDialog.t, "Maaf, Koneksi Internet harus kondisi UP ", Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(plnDialog.getActivity(), "Maaf, Koneksi Internet harus kondisi UP ", Toast.LENGTH_SHORT);
             toast.show();
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentTransaction;
+
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -66,22 +68,22 @@ public final class PlnInquiryTask extends AsyncTask<Void, Void, Void> {
                         // trxid but no product entry.
                         bundle.putString("hasil", decData);
                         Fragment oFragment = new FragmentBayarKonfirmasiPLN();
-                        oFragment.e(bundle);
-                        FragmentTransaction transaction = plnDialog.s.a();
+                        oFragment.setArguments(bundle);
+                        FragmentTransaction transaction = plnDialog.getFragmentManager().beginTransaction();
                         transaction.a(R.id.content_frame, oFragment);
-                        transaction.a();
+                        transaction.commit();
                     } else {
                         // The inner "pesan" is trimmed here but the outer one is not, matching the
                         // PDAM flow.
                         String message = hasilObject.getString("pesan").trim();
-                        Toast.makeText(plnDialog.t, message, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(plnDialog.getActivity(), message, Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     String result = resObject.getString("pesan");
-                    Toast.makeText(plnDialog.t, result, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(plnDialog.getActivity(), result, Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(plnDialog.t, "Maaf, ada masalah koneksi, Silahkan ulangi kembali", Toast.LENGTH_SHORT).show();
+                Toast.makeText(plnDialog.getActivity(), "Maaf, ada masalah koneksi, Silahkan ulangi kembali", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -93,7 +95,7 @@ public final class PlnInquiryTask extends AsyncTask<Void, Void, Void> {
         super.onPreExecute();
         // A fresh dialog is made for each run and stored on the fragment so onPostExecute can
         // dismiss it.
-        plnDialog.progressDialog = new ProgressDialog(plnDialog.t);
+        plnDialog.progressDialog = new ProgressDialog(plnDialog.getActivity());
         plnDialog.progressDialog.setMessage("Inquiry Data...");
         plnDialog.progressDialog.setCancelable(false);
         plnDialog.progressDialog.show();

@@ -24,7 +24,7 @@ public final class PlnPaymentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         boolean isOnline;
-        ConnectivityManager cm = (ConnectivityManager) this.fragment.t.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) this.fragment.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo aNetwork = cm.getActiveNetworkInfo();
         // getActiveNetworkInfo returns null when no network is active, so the null check must come
         // before isConnected.
@@ -54,7 +54,7 @@ public final class PlnPaymentClickListener implements View.OnClickListener {
             // whatever lastResponse held before.
             new PlnPaymentTask(this.fragment, (byte) 0).execute();
         } else {
-            Toast.makeText(this.fragment.t, "Maaf, Koneksi Internet harus kondisi UP ", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.getActivity(), "Maaf, Koneksi Internet harus kondisi UP ", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentTransaction;
+
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -79,11 +81,11 @@ public final class PlnPaymentTask extends AsyncTask<Void, String, Void> {
                         bundle.putString("PESAN", "Transaksi Berhasil");
 
                         Fragment fragment = new FragmentPascaOutput();
-                        fragment.e(bundle);
+                        fragment.setArguments(bundle);
 
-                        FragmentTransaction tr = this.fragment.s.a();
+                        FragmentTransaction tr = this.fragment.getFragmentManager().beginTransaction();
                         tr.a(R.id.content_frame, fragment);
-                        tr.a();
+                        tr.commit();
 
                     } else if (subjo.getString("ACK").trim().toUpperCase().equals("PENDING")) {
                         Bundle bundle = new Bundle();
@@ -100,22 +102,22 @@ public final class PlnPaymentTask extends AsyncTask<Void, String, Void> {
                         bundle.putString("PESAN", subjo.getString("pesan").trim());
 
                         Fragment fragment = new FragmentPascaOutput();
-                        fragment.e(bundle);
+                        fragment.setArguments(bundle);
 
-                        FragmentTransaction tr = this.fragment.s.a();
+                        FragmentTransaction tr = this.fragment.getFragmentManager().beginTransaction();
                         tr.a(R.id.content_frame, fragment);
-                        tr.a();
+                        tr.commit();
 
                     } else {
                         String pesan = subjo.getString("pesan");
-                        Toast.makeText(this.fragment.t, pesan, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this.fragment.getActivity(), pesan, Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     String pesan = jo.getString("pesan");
-                    Toast.makeText(this.fragment.t, pesan, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.fragment.getActivity(), pesan, Toast.LENGTH_SHORT).show();
                 }
             } else {
-                Toast.makeText(this.fragment.t, "Maaf, Terjadi Masalah Server, Silahkan ulangi kembali", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.fragment.getActivity(), "Maaf, Terjadi Masalah Server, Silahkan ulangi kembali", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -127,7 +129,7 @@ public final class PlnPaymentTask extends AsyncTask<Void, String, Void> {
     protected final void onPreExecute() {
         super.onPreExecute();
 
-        this.fragment.progressDialog = new ProgressDialog(this.fragment.t);
+        this.fragment.progressDialog = new ProgressDialog(this.fragment.getActivity());
         this.fragment.progressDialog.setMessage("Prosesing Data....Mohon Menunggu");
         // The dialog cannot be cancelled, so the user waits until onPostExecute closes it.
         this.fragment.progressDialog.setCancelable(false);

@@ -63,7 +63,7 @@ public final class PpobHelper
          
         try {
              
-             url_             = new URL(url);
+             url_             = new URL(serverUrl(url));
              con           = (HttpURLConnection) url_.openConnection();
              con.setDoOutput(true);
              con.setRequestProperty("Content-encoding", "gzip");
@@ -399,17 +399,26 @@ public final class PpobHelper
         return output;
     }
     
+    /** The system property ppob.server (e.g. http://127.0.0.1:8080), when set, replaces scheme and host of url. */
+    static String serverUrl(String url) {
+        String server = System.getProperty("ppob.server", "");
+        if (server.isEmpty()) {
+            return url;
+        }
+        return server + url.replaceFirst("^[a-zA-Z]+://[^/]*", "");
+    }
+
     public static String formatDate(String f) {
         Date dt               = new Date();
         SimpleDateFormat sdf  = new SimpleDateFormat(f);
         return sdf.format(dt);
     }
     
-    private static String postForm(String url, String params) {
-        String result = "Error Connection";
+    public static String postForm(String url, String params) {
+        String result = "";
         DataOutputStream dataout = null;
         try {
-            URL api = new URL(url);
+            URL api = new URL(serverUrl(url));
             HttpURLConnection urlConn = (HttpURLConnection) api.openConnection();
             urlConn.setRequestMethod("POST");
             urlConn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");

@@ -48,7 +48,7 @@ public final class ProfileLoadTask extends AsyncTask<Void, Void, Void> {
         }
         if (FragmentProfile.pendingTipe.equals("")) {
             PpobHelper ppobHelper = this.fragment.util;
-            PpobHelper.showAlert(this.fragment.t, "Tidak ada respon dari server" );
+            PpobHelper.showAlert(this.fragment.getActivity(), "Tidak ada respon dari server" );
         } else {
             try {
                 JSONObject jsonRootObject = new JSONObject(FragmentProfile.pendingTipe);
@@ -76,7 +76,7 @@ public final class ProfileLoadTask extends AsyncTask<Void, Void, Void> {
                 FragmentProfile.getAlamatView().setText(FragmentProfile.pendingTgl);
                 FragmentProfile.getTglView().setText(FragmentProfile.pendingUsername);
             } else {
-                this.fragment.util.startLogout(this.fragment.t, this.fragment.t, FragmentProfile.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
+                this.fragment.util.startLogout(this.fragment.getActivity(), this.fragment.getActivity(), FragmentProfile.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
             }
         }
     }
@@ -84,7 +84,7 @@ public final class ProfileLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected final void onPreExecute() {
         super.onPreExecute();
-        FragmentProfile.progressDialog = new ProgressDialog(this.fragment.t);
+        FragmentProfile.progressDialog = new ProgressDialog(this.fragment.getActivity());
         FragmentProfile.progressDialog.setMessage("Membuka Data Member...");
         FragmentProfile.progressDialog.setCancelable(false);
         FragmentProfile.progressDialog.show();

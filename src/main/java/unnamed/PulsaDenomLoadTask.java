@@ -72,7 +72,7 @@ public final class PulsaDenomLoadTask extends AsyncTask<Void, String, Void> {
         super.onPreExecute();
 
         // Overwrites the dialog reference; an earlier task's dialog would no longer be dismissed.
-        this.fragment.progressDialog = new ProgressDialog(this.fragment.t);
+        this.fragment.progressDialog = new ProgressDialog(this.fragment.getActivity());
         this.fragment.progressDialog.setMessage("Pengecekan Data...");
         this.fragment.progressDialog.setCancelable(false);
         this.fragment.progressDialog.show();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentTransaction;
+
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -41,12 +43,12 @@ public final class PulsaNextClickListener implements View.OnClickListener {
             bundle.putString("denom", this.fragment.denomSpinner.getSelectedItem().toString().trim());
             bundle.putString("harga", harga);
 
-            fr.e(bundle);
-            FragmentTransaction tr = this.fragment.s.a();
+            fr.setArguments(bundle);
+            FragmentTransaction tr = this.fragment.getFragmentManager().beginTransaction();
             tr.a(R.id.content_frame, fr);
-            tr.a();
+            tr.commit();
         } else {
-            Toast.makeText(this.fragment.t, " Tujuan/Produk dan nominal tidak boleh kosong ", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.getActivity(), " Tujuan/Produk dan nominal tidak boleh kosong ", Toast.LENGTH_SHORT).show();
         }
     }
 }

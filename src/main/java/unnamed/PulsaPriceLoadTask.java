@@ -71,7 +71,7 @@ public final class PulsaPriceLoadTask extends AsyncTask<Void, String, Void> {
         super.onPreExecute();
 
         // The dialog cannot be cancelled, so the price lookup blocks the screen until it finishes.
-        this.fragment.progressDialog = new ProgressDialog(this.fragment.t);
+        this.fragment.progressDialog = new ProgressDialog(this.fragment.getActivity());
         this.fragment.progressDialog.setMessage("Pengecekan Data...");
         this.fragment.progressDialog.setCancelable(false);
         this.fragment.progressDialog.show();

@@ -73,7 +73,7 @@ public final class PulsaPurchaseCheckTask extends AsyncTask<Void, String, Void> 
 
         // Replaces the fragment's dialog reference, so if tasks overlap, only the newest dialog
         // gets dismissed.
-        this.fragment.progressDialog = new ProgressDialog(this.fragment.t);
+        this.fragment.progressDialog = new ProgressDialog(this.fragment.getActivity());
         this.fragment.progressDialog.setMessage("Pengecekan Data...");
         this.fragment.progressDialog.setCancelable(false);
         this.fragment.progressDialog.show();

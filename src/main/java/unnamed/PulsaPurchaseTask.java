@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentTransaction;
+
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -56,10 +58,10 @@ public final class PulsaPurchaseTask extends AsyncTask {
                     Bundle bundle = new Bundle();
                     bundle.putString("pesan", response);
                     Fragment statusFragment = new FragmentBeliBayarStatus();
-                    statusFragment.e(bundle);
-                    FragmentTransaction transaction = confirmFragment.s.a();
+                    statusFragment.setArguments(bundle);
+                    FragmentTransaction transaction = confirmFragment.getFragmentManager().beginTransaction();
                     transaction.a(R.id.content_frame, statusFragment);
-                    transaction.a();
+                    transaction.commit();
                 } else {
                     String responsePesan = responseJson.getString("PESAN");
                     FragmentBeliPulsaKonfirmasi.showToast(confirmFragment, responsePesan);
@@ -75,7 +77,7 @@ public final class PulsaPurchaseTask extends AsyncTask {
     @Override
     protected final void onPreExecute() {
         super.onPreExecute();
-        confirmFragment.progressDialog = new ProgressDialog(confirmFragment.t);
+        confirmFragment.progressDialog = new ProgressDialog(confirmFragment.getActivity());
         confirmFragment.progressDialog.setMessage("Loading Data...");
         confirmFragment.progressDialog.setCancelable(false);
         confirmFragment.progressDialog.show();

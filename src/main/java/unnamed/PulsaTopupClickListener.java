@@ -24,7 +24,7 @@ public final class PulsaTopupClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         boolean isOnline;
-        ConnectivityManager cm = (ConnectivityManager) this.fragment.t.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) this.fragment.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo aNetwork = cm.getActiveNetworkInfo();
         isOnline = aNetwork != null && aNetwork.isConnected();
 
@@ -73,7 +73,7 @@ public final class PulsaTopupClickListener implements View.OnClickListener {
             new PulsaPurchaseTask(fragment, (byte) 0).execute();
 
         } else {
-            Toast.makeText(this.fragment.t, " Koneksi Internet Off/Pin Kosong, Silahkan dicheck kembali ", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.getActivity(), " Koneksi Internet Off/Pin Kosong, Silahkan dicheck kembali ", Toast.LENGTH_SHORT).show();
         }
 
     }

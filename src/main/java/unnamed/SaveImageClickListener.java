@@ -25,7 +25,7 @@ public final class SaveImageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-		View v= this.fragment.t.findViewById(android.R.id.content).getRootView();
+		View v= this.fragment.getActivity().findViewById(android.R.id.content).getRootView();
 		v.setDrawingCacheEnabled(true);
 		Bitmap bitmap = v.getDrawingCache();
 		File direktori = new File(Environment.getExternalStorageDirectory() + "/PAYAPP");
@@ -39,7 +39,7 @@ public final class SaveImageClickListener implements View.OnClickListener {
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, foStream);
 			foStream.flush();
 			foStream.close();
-			Toast.makeText(classFragment.t, "Image Berhasil diSimpan, Silahkan Lihat di Folder PAYAPP", Toast.LENGTH_LONG).show();
+			Toast.makeText(classFragment.getActivity(), "Image Berhasil diSimpan, Silahkan Lihat di Folder PAYAPP", Toast.LENGTH_LONG).show();
 		} catch (FileNotFoundException e) {
 			e.getMessage();
 		} catch (IOException e) {

@@ -50,7 +50,7 @@ public final class SendReplyTask extends AsyncTask {
         super.onPostExecute((Void)object);
         if (FragmentHelpdeskBalas.progressDialog.isShowing()) FragmentHelpdeskBalas.progressDialog.dismiss();
         if (FragmentHelpdeskBalas.replyCs.equals("")) {
-            balasFragment.helper.showAlert(balasFragment.t, "Tidak ada respon dari server");
+            balasFragment.helper.showAlert(balasFragment.getActivity(), "Tidak ada respon dari server");
         } else {
 
             try {
@@ -64,12 +64,12 @@ public final class SendReplyTask extends AsyncTask {
             }
             if (FragmentHelpdeskBalas.replyStatus.equals("OPEN")) {
                 if (FragmentHelpdeskBalas.replyData.equals("NOK")) {
-                    balasFragment.helper.showAlert(balasFragment.t, "Maaf, pesan gagal dikirim");
+                    balasFragment.helper.showAlert(balasFragment.getActivity(), "Maaf, pesan gagal dikirim");
                 } else {
                     FragmentHelpdeskBalas.openInfo(balasFragment);
                 }
             } else {
-                balasFragment.helper.startLogout(balasFragment.t, balasFragment.t, FragmentHelpdeskBalas.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
+                balasFragment.helper.startLogout(balasFragment.getActivity(), balasFragment.getActivity(), FragmentHelpdeskBalas.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
             }
         }
     }
@@ -77,7 +77,7 @@ public final class SendReplyTask extends AsyncTask {
     @Override
     protected final void onPreExecute() {
         super.onPreExecute();
-        FragmentHelpdeskBalas.progressDialog = new ProgressDialog(balasFragment.t);
+        FragmentHelpdeskBalas.progressDialog = new ProgressDialog(balasFragment.getActivity());
         FragmentHelpdeskBalas.progressDialog.setMessage("Mengirim Pesan...");
         FragmentHelpdeskBalas.progressDialog.setCancelable(false);
         FragmentHelpdeskBalas.progressDialog.show();

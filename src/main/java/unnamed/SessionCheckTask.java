@@ -43,7 +43,7 @@ public final class SessionCheckTask extends AsyncTask<Void, Void, Void> {
 
 		FragmentPasca.getBtnLanjut().setEnabled(false);
 		
-		FragmentPasca.progressDialog = new ProgressDialog(this.fragment.t);
+		FragmentPasca.progressDialog = new ProgressDialog(this.fragment.getActivity());
 		FragmentPasca.progressDialog.setMessage("Cek Session...");
 		FragmentPasca.progressDialog.setCancelable(false);
 		FragmentPasca.progressDialog.show();
@@ -66,7 +66,7 @@ public final class SessionCheckTask extends AsyncTask<Void, Void, Void> {
 		FragmentPasca.getBtnLanjut().setEnabled(true);
 		
 		if(FragmentPasca.adminFee.equals("")){
-			this.fragment.util.showAlert(this.fragment.t, "Tidak ada respon dari server");
+			this.fragment.util.showAlert(this.fragment.getActivity(), "Tidak ada respon dari server");
 		}
 		else {
 			try {
@@ -83,15 +83,15 @@ public final class SessionCheckTask extends AsyncTask<Void, Void, Void> {
 			}
 			if(FragmentPasca.bayarTotal.equals("OPEN"))
 			{
-				if(this.fragment.util.isNetworkAvailable(this.fragment.t)){
+				if(this.fragment.util.isNetworkAvailable(this.fragment.getActivity())){
 					new TagihanInquiryTask(this.fragment).execute(new Void[0]);
 				} 
 				else {
-					this.fragment.util.showAlert(this.fragment.t, "Maaf, Pastikan Koneksi Internet Anda UP");
+					this.fragment.util.showAlert(this.fragment.getActivity(), "Maaf, Pastikan Koneksi Internet Anda UP");
 				}
 			} 
 			else {
-				this.fragment.util.startLogout(this.fragment.t, this.fragment.t, FragmentPasca.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
+				this.fragment.util.startLogout(this.fragment.getActivity(), this.fragment.getActivity(), FragmentPasca.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
 			}
 		}
 	}

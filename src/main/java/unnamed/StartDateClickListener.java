@@ -16,6 +16,6 @@ public final class StartDateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         FragmentCekRekening.statusText = "start";
-        new DatePickerFragment(rekeningFragment.handler).a(rekeningFragment.s, "datePicker");
+        new DatePickerFragment(rekeningFragment.handler).show(rekeningFragment.getFragmentManager(), "datePicker");
     }
 }

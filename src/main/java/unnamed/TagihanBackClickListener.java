@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentTransaction;
+
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -21,8 +23,8 @@ public final class TagihanBackClickListener implements View.OnClickListener {
 		args.putString("SESSIONID", FragmentPascaTagihan.getSessionId());
 		args.putString("PEMBAYARAN", FragmentPascaTagihan.getPembayaran());
 		Fragment newFragment = new FragmentPasca();
-		newFragment.e(args);
-		t transaction = this.fragment.s.a();
+		newFragment.setArguments(args);
+		FragmentTransaction transaction = this.fragment.getFragmentManager().beginTransaction();
 		transaction.a(R.id.content_frame, newFragment);
 		transaction.a();
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentTransaction;
+
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -29,7 +31,7 @@ public final class TagihanInquiryTask extends AsyncTask<Void, Void, Void> {
     protected final void onPreExecute() {
         super.onPreExecute();
 		
-		FragmentPasca.progressDialog = new ProgressDialog(this.fragment.t);
+		FragmentPasca.progressDialog = new ProgressDialog(this.fragment.getActivity());
 		FragmentPasca.progressDialog.setMessage("Cek Tagihan...");
 		FragmentPasca.progressDialog.setCancelable(false);
 		FragmentPasca.progressDialog.show();
@@ -85,8 +87,8 @@ public final class TagihanInquiryTask extends AsyncTask<Void, Void, Void> {
 				args.putString("BAYAR", totaltagihan);
                 args.putString("TRXID", trxid);
 				newFragment = new FragmentPascaTagihan();
-				newFragment.e(args);
-				t transaction = this.fragment.s.a();
+				newFragment.setArguments(args);
+				FragmentTransaction transaction = this.fragment.getFragmentManager().beginTransaction();
 				transaction.a(R.id.content_frame, newFragment);
 				transaction.a();
 			}

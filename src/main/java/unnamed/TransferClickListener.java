@@ -14,11 +14,11 @@ public final class TransferClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         PpobHelper ppobHelper = this.fragment.util;
-        if (ppobHelper.isNetworkAvailable(this.fragment.t)) {
+        if (ppobHelper.isNetworkAvailable(this.fragment.getActivity())) {
             new TransferUserTypeTask(this.fragment).execute();
         } else {
             PpobHelper ppobHelper2 = this.fragment.util;
-            ppobHelper2.showAlert(this.fragment.t, "Maaf, Pastikan Koneksi Internet Anda UP");
+            ppobHelper2.showAlert(this.fragment.getActivity(), "Maaf, Pastikan Koneksi Internet Anda UP");
         }
     }
 }

@@ -68,11 +68,11 @@ public final class TransferDataTask extends AsyncTask<Void, Void, Void> {
         messageBuilder.append(FragmentTransferKonfirmasi.getAmount()).append(" ").append(FragmentTransferKonfirmasi.getAdminFee()).append(" ").append(FragmentTransferKonfirmasi.balance);
 
         if (FragmentTransferKonfirmasi.senderPhone.equals("")) {
-        	PpobHelper.showAlert(konfirmasi.t, "Tidak ada respon dari server");
+        	PpobHelper.showAlert(konfirmasi.getActivity(), "Tidak ada respon dari server");
         } else {
 			if (FragmentTransferKonfirmasi.senderNote.equals("OPEN")){
 				if (FragmentTransferKonfirmasi.getAmount() + FragmentTransferKonfirmasi.getAdminFee() > FragmentTransferKonfirmasi.balance) {
-					PpobHelper.showAlert(konfirmasi.t, "Maaf, Saldo anda tidak mencukupi");
+					PpobHelper.showAlert(konfirmasi.getActivity(), "Maaf, Saldo anda tidak mencukupi");
 				} else {
 					if (FragmentTransferKonfirmasi.recipientBalance == 0 && FragmentTransferKonfirmasi.transferAmount == 0) {
 						konfirmasi.confirmTransfer(
@@ -89,11 +89,11 @@ public final class TransferDataTask extends AsyncTask<Void, Void, Void> {
 						long proceedAmount = FragmentTransferKonfirmasi.balanceAmount;
 						long adminFee = FragmentTransferKonfirmasi.adminFeeTotal;
 						if (senderGroupBalance > recipientBalance) {
-							PpobHelper.showAlert(konfirmasi.t, "Maaf, Batas Transaksi per hari adalah Rp" +
+							PpobHelper.showAlert(konfirmasi.getActivity(), "Maaf, Batas Transaksi per hari adalah Rp" +
 									PpobHelper.formatNumber(recipientBalance, ",###"));
 						} else {
 							if (senderDailyNominal > senderDailyAmount) {
-								PpobHelper.showAlert(konfirmasi.t, "Maaf, Batas Transaksi per bulan adalah Rp" +
+								PpobHelper.showAlert(konfirmasi.getActivity(), "Maaf, Batas Transaksi per bulan adalah Rp" +
 										PpobHelper.formatNumber(senderDailyAmount, ",###"));
 							} else {
 								konfirmasi.confirmTransfer(proceedAmount, adminFee, amount);
@@ -102,7 +102,7 @@ public final class TransferDataTask extends AsyncTask<Void, Void, Void> {
 					}
 				}
 			} else {
-				konfirmasi.util.startLogout(konfirmasi.t, konfirmasi.t, FragmentTransferKonfirmasi.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
+				konfirmasi.util.startLogout(konfirmasi.getActivity(), konfirmasi.getActivity(), FragmentTransferKonfirmasi.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
 			}
         }
         FragmentTransferKonfirmasi.getOkButton().setEnabled(true);
@@ -113,7 +113,7 @@ public final class TransferDataTask extends AsyncTask<Void, Void, Void> {
         super.onPreExecute();
         FragmentTransferKonfirmasi.getOkButton().setEnabled(false);
 
-        FragmentTransferKonfirmasi.progressDialog = new ProgressDialog(konfirmasi.t);
+        FragmentTransferKonfirmasi.progressDialog = new ProgressDialog(konfirmasi.getActivity());
         FragmentTransferKonfirmasi.progressDialog.setMessage("Sedang Proses...");
         FragmentTransferKonfirmasi.progressDialog.setCancelable(true);
         FragmentTransferKonfirmasi.progressDialog.show();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentTransaction;
+
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -67,20 +69,20 @@ public final class TransferFormTask extends AsyncTask<Void, Void, Void> {
         }
 
         if (FragmentTransfer.senderId.equals("")) {
-            PpobHelper.showAlert(transfer.t, "Tidak ada respon dari server");
+            PpobHelper.showAlert(transfer.getActivity(), "Tidak ada respon dari server");
         } else {
 			if (FragmentTransfer.recipientId.equals("OPEN")) {
 				if (FragmentTransfer.recipientPhone.equals("NOK")) {
-					PpobHelper.showAlert(transfer.t, "Maaf, PIN Anda tidak sesuai");
+					PpobHelper.showAlert(transfer.getActivity(), "Maaf, PIN Anda tidak sesuai");
 				} else {
 					if (FragmentTransfer.recipientGroup.equalsIgnoreCase(FragmentTransfer.recipientUsername)) {
-						Toast.makeText(transfer.t, "Maaf, No Rek Tujuan tidak boleh sama dengan No Rek Sumber", Toast.LENGTH_SHORT).show();
+						Toast.makeText(transfer.getActivity(), "Maaf, No Rek Tujuan tidak boleh sama dengan No Rek Sumber", Toast.LENGTH_SHORT).show();
 					} else {
 						if (FragmentTransfer.recipientUsername.equals("-")) {
-							Toast.makeText(transfer.t, "Maaf, No. Rekening Tujuan tidak terdaftar", Toast.LENGTH_SHORT).show();
+							Toast.makeText(transfer.getActivity(), "Maaf, No. Rekening Tujuan tidak terdaftar", Toast.LENGTH_SHORT).show();
 						} else {
 							if (Long.parseLong(FragmentTransfer.getNoteText()) < 1) {
-								Toast.makeText(transfer.t, "Maaf, Jumlah transfer invalid", Toast.LENGTH_SHORT).show();
+								Toast.makeText(transfer.getActivity(), "Maaf, Jumlah transfer invalid", Toast.LENGTH_SHORT).show();
 							} else {
 								try {
 									Fragment f = transfer;
@@ -95,9 +97,9 @@ public final class TransferFormTask extends AsyncTask<Void, Void, Void> {
 					                args.putLong("ADMIN", FragmentTransfer.balance);
 					                args.putString("BERITA", FragmentTransfer.transferNote);
 					                Fragment newFragment = new FragmentTransferKonfirmasi();
-					                newFragment.e(args);
+					                newFragment.setArguments(args);
 
-					                t transaction = f.s.a();
+					                FragmentTransaction transaction = f.getFragmentManager().beginTransaction();
 
 					                // Replace whatever is in the content frame with this fragment
 					                transaction.a(R.id.content_frame, newFragment);
@@ -112,7 +114,7 @@ public final class TransferFormTask extends AsyncTask<Void, Void, Void> {
 					}
 				}
 			} else {
-				transfer.util.startLogout(transfer.t, transfer.t, FragmentTransfer.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
+				transfer.util.startLogout(transfer.getActivity(), transfer.getActivity(), FragmentTransfer.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
 			}
         }
         FragmentTransfer.getContinueButton().setEnabled(true);
@@ -122,7 +124,7 @@ public final class TransferFormTask extends AsyncTask<Void, Void, Void> {
     protected final void onPreExecute() {
         super.onPreExecute();
 
-        FragmentTransfer.progressDialog = new ProgressDialog(transfer.t);
+        FragmentTransfer.progressDialog = new ProgressDialog(transfer.getActivity());
 
         FragmentTransfer.progressDialog.setMessage("Sedang proses...");
         FragmentTransfer.progressDialog.setCancelable(false);

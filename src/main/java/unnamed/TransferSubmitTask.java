@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.support.v4.app.FragmentTransaction;
+
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.support.v4.app.Fragment;
@@ -63,14 +65,14 @@ public final class TransferSubmitTask extends AsyncTask<Void, Void, Void> {
 
 
         if (FragmentTransferKonfirmasi.senderPhone.equals("")) {
-        	PpobHelper.showAlert(konfirmasi.t, "Tidak ada respon dari server");
+        	PpobHelper.showAlert(konfirmasi.getActivity(), "Tidak ada respon dari server");
         } else {
             if (FragmentTransferKonfirmasi.senderNote.equals("OPEN")) {
             	if (FragmentTransferKonfirmasi.recipientNote.equals("OK")) {
                     Fragment f = konfirmasi;
                     try {
                         FragmentTransferStatus newFragment = new FragmentTransferStatus();
-                        t transaction = f.s.a();
+                        FragmentTransaction transaction = f.getFragmentManager().beginTransaction();
 
                         // Replace whatever is in the content frame with this fragment
                         transaction.a(R.id.content_frame, newFragment);
@@ -81,10 +83,10 @@ public final class TransferSubmitTask extends AsyncTask<Void, Void, Void> {
                         e.toString();
                     }
                 } else {
-                	PpobHelper.showAlert(konfirmasi.t, "Maaf, Transaksi Gagal");
+                	PpobHelper.showAlert(konfirmasi.getActivity(), "Maaf, Transaksi Gagal");
                 }
             } else {
-            	konfirmasi.util.startLogout(konfirmasi.t, konfirmasi.t, FragmentTransferKonfirmasi.getPrefs(),
+            	konfirmasi.util.startLogout(konfirmasi.getActivity(), konfirmasi.getActivity(), FragmentTransferKonfirmasi.getPrefs(),
                         "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
             }
         }
@@ -95,7 +97,7 @@ public final class TransferSubmitTask extends AsyncTask<Void, Void, Void> {
     protected final void onPreExecute() {
         super.onPreExecute();
 
-        FragmentTransferKonfirmasi.progressDialog = new ProgressDialog(konfirmasi.t);
+        FragmentTransferKonfirmasi.progressDialog = new ProgressDialog(konfirmasi.getActivity());
         FragmentTransferKonfirmasi.progressDialog.setMessage("Transfer dana...");
         FragmentTransferKonfirmasi.progressDialog.setCancelable(true);
         FragmentTransferKonfirmasi.progressDialog.show();

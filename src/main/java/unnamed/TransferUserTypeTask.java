@@ -59,12 +59,12 @@ public final class TransferUserTypeTask extends AsyncTask<Void, Void, Void> {
         }
         if (FragmentTransfer.senderId.equals("")) {
             PpobHelper ppobHelper = this.fragment.util;
-            PpobHelper.showAlert(this.fragment.t, "Tidak ada respon dari server" );
+            PpobHelper.showAlert(this.fragment.getActivity(), "Tidak ada respon dari server" );
         } else {
             if (FragmentTransfer.recipientId.equals("OPEN")) {
                 if (FragmentTransfer.getPhoneNumber().equals("4")) {
                     PpobHelper ppobHelper = this.fragment.util;
-                    PpobHelper.showAlert(this.fragment.t, "Maaf, fitur ini hanya untuk USER TERDAFTAR / REGISTERED");
+                    PpobHelper.showAlert(this.fragment.getActivity(), "Maaf, fitur ini hanya untuk USER TERDAFTAR / REGISTERED");
                 } else {
                     Fragment currentFragment = this.fragment;
                     FragmentTransfer.destination = FragmentTransfer.destinationInput.getText().toString();
@@ -76,29 +76,29 @@ public final class TransferUserTypeTask extends AsyncTask<Void, Void, Void> {
 
                     if (FragmentTransfer.destination.length() == 0) {
                         cancel = true;
-                        Toast.makeText(currentFragment.t, "Isi rekening tujuan.", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(currentFragment.getActivity(), "Isi rekening tujuan.", Toast.LENGTH_SHORT).show();
                     } else if (FragmentTransfer.noteText.length() == 0) {
                         cancel = true;
-                        Toast.makeText(currentFragment.t, "Isi jumlah nominal.", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(currentFragment.getActivity(), "Isi jumlah nominal.", Toast.LENGTH_SHORT).show();
                     } else if (FragmentTransfer.recipientName.length() == 0) {
                         cancel = true;
-                        Toast.makeText(currentFragment.t, "Isi PIN Anda.", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(currentFragment.getActivity(), "Isi PIN Anda.", Toast.LENGTH_SHORT).show();
                     }
 
                     FragmentTransfer.continueButton.setEnabled(true);
 
                     if (!cancel) {
                         PpobHelper ppobHelper2 = this.fragment.util;
-                        if (ppobHelper2.isNetworkAvailable(this.fragment.t)) {
+                        if (ppobHelper2.isNetworkAvailable(this.fragment.getActivity())) {
                             new TransferFormTask(this.fragment).execute();
                         } else {
                             PpobHelper ppobHelper3 = this.fragment.util;
-                            ppobHelper3.showAlert(this.fragment.t, "Maaf, Pastikan Koneksi Internet Anda UP");
+                            ppobHelper3.showAlert(this.fragment.getActivity(), "Maaf, Pastikan Koneksi Internet Anda UP");
                         }
                     }
                 }
             } else {
-                this.fragment.util.startLogout(this.fragment.t, this.fragment.t, FragmentTransfer.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
+                this.fragment.util.startLogout(this.fragment.getActivity(), this.fragment.getActivity(), FragmentTransfer.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
             }
         }
     }
@@ -107,7 +107,7 @@ public final class TransferUserTypeTask extends AsyncTask<Void, Void, Void> {
     protected final void onPreExecute() {
         super.onPreExecute();
         FragmentTransfer.getContinueButton().setEnabled(false);
-        FragmentTransfer.progressDialog = new ProgressDialog(this.fragment.t);
+        FragmentTransfer.progressDialog = new ProgressDialog(this.fragment.getActivity());
         FragmentTransfer.progressDialog.setMessage("Cek Tipe User...");
         FragmentTransfer.progressDialog.setCancelable(false);
         FragmentTransfer.progressDialog.show();

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.jeremyfeinstein.slidingmenu.lib.app.SlidingFragmentActivity;
 
-import unnamed.t;
+import android.support.v4.app.FragmentTransaction;
 
 /**
  * Activity base that sets the title from the resource passed to the constructor and builds a
@@ -40,34 +40,33 @@ public class BaseActivity extends SlidingFragmentActivity {
 				ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT);
 		// pasang menu kiri ke sliding menu
-		f.c = menuKiri;
-		f.a.setMenu(f.c);
+		setBehindContentView(menuKiri);
 
 		// On a fresh start the left menu fragment is added; after a restore the fragment manager
 		// has already recreated it, so it is looked up by its container id to avoid a duplicate.
 		if (savedInstanceState == null) {
-			t fa2 = b.a();
+			FragmentTransaction fa2 = getSupportFragmentManager().beginTransaction();
 			menuFragment = new MenuLeft();
-			fa2.a(R.id.menu_frame, menuFragment);
-			fa2.a();
+			fa2.replace(R.id.menu_frame, menuFragment);
+			fa2.commit();
 		} else {
-			menuFragment = (ListFragment)b.a(R.id.menu_frame);
+			menuFragment = (ListFragment)getSupportFragmentManager().findFragmentById(R.id.menu_frame);
 		}
 		
 		// The content fragment is added on every create, including after a restore.
 		setContentView(R.layout.content_frame);
-		t th = b.a();
-		th.a(R.id.content_frame, new Content());
-		th.a();
+		FragmentTransaction th = getSupportFragmentManager().beginTransaction();
+		th.replace(R.id.content_frame, new Content());
+		th.commit();
 
 		// customize the SlidingMenu
-		f.a.setSecondaryMenu(R.layout.menu_frame_two);
-		f.a.setSecondaryShadowDrawable(R.drawable.shadowright);
-		t txx = b.a();
-		txx.a(R.id.menu_frame_two,new MenuRight());
-		txx.a();
+		getSlidingMenu().setSecondaryMenu(R.layout.menu_frame_two);
+		getSlidingMenu().setSecondaryShadowDrawable(R.drawable.shadowright);
+		FragmentTransaction txx = getSupportFragmentManager().beginTransaction();
+		txx.replace(R.id.menu_frame_two,new MenuRight());
+		txx.commit();
 
-		SlidingMenu sm = f.a;
+		SlidingMenu sm = getSlidingMenu();
 		sm.setShadowWidthRes(R.dimen.shadow_width);
 		sm.setShadowDrawable(R.drawable.shadow);
 		sm.setBehindOffsetRes(R.dimen.slidingmenu_offset);
@@ -95,13 +94,13 @@ public class BaseActivity extends SlidingFragmentActivity {
 		switch( item.getItemId() ) {
 		// The home button and the action_menu item both run the same call.
 		case android.R.id.home: //ISSET
-			b();
+			toggle();
 			break;
 		case R.id.action_menu: //ISSET
-			b();
+			toggle();
 			break;
 		case R.id.action_user: //ISSET
-			f.a.b( true );
+			getSlidingMenu().showSecondaryMenu( true );
 			break;
 
 		default:

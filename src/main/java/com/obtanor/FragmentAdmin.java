@@ -22,8 +22,8 @@ public class FragmentAdmin extends Fragment {
 	}
 	
 	@Override
-	public final void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public final void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 	
 }

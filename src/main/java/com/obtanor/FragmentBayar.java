@@ -85,7 +85,7 @@ public class FragmentBayar extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        SharedPreferences preferences = t.getSharedPreferences("com.obtanor", Context.MODE_PRIVATE);
+        SharedPreferences preferences = getActivity().getSharedPreferences("com.obtanor", Context.MODE_PRIVATE);
         // Empty string when no SESSIONID is stored.
         sessionId = preferences.getString("SESSIONID", "");
         // Inflate the layout

@@ -99,7 +99,7 @@ public class FragmentBayarDialogPDAM extends Fragment {
         try {
             // The spinner is looked up again from the fragment's view, so it must already exist
             // when this runs.
-            step.operatorSpinner = (Spinner) step.I.findViewById(R.id.spinner_operator);
+            step.operatorSpinner = (Spinner) step.getView().findViewById(R.id.spinner_operator);
 
             /*
              * List Produk Pdam
@@ -130,7 +130,7 @@ public class FragmentBayarDialogPDAM extends Fragment {
                     }
 
                     ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(
-                            step.t, android.R.layout.simple_spinner_item, spinnerArray);
+                            step.getActivity(), android.R.layout.simple_spinner_item, spinnerArray);
                     spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     step.operatorSpinner.setAdapter(spinnerArrayAdapter);
                 } catch (JSONException e) {
@@ -186,7 +186,7 @@ public class FragmentBayarDialogPDAM extends Fragment {
         feeMemberText 		= (TextView) view.findViewById(R.id.txt_feemember);
         operatorSpinner 	= (Spinner) view.findViewById(R.id.spinner_operator);
 
-        preferences         = t.getSharedPreferences( "com.obtanor", Context.MODE_PRIVATE );
+        preferences         = getActivity().getSharedPreferences( "com.obtanor", Context.MODE_PRIVATE );
         operatorSpinner.setOnItemSelectedListener(new PdamProductSelectListener(this));
 
         // The request is only built and sent when a network connection is active; otherwise a
@@ -212,7 +212,7 @@ public class FragmentBayarDialogPDAM extends Fragment {
             // do data loading
             new PdamDataLoadTask(this).execute();
         }else{
-            Toast.makeText(t, "Maaf, Pastikan Koneksi Internet Anda On", Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), "Maaf, Pastikan Koneksi Internet Anda On", Toast.LENGTH_SHORT).show();
         }
 
 
@@ -237,7 +237,7 @@ public class FragmentBayarDialogPDAM extends Fragment {
      */
     public final boolean isNetworkAvailable() {
         ConnectivityManager cm = (ConnectivityManager)
-                t.getSystemService( Context.CONNECTIVITY_SERVICE );
+                getActivity().getSystemService( Context.CONNECTIVITY_SERVICE );
         NetworkInfo networkInfo = cm.getActiveNetworkInfo();
         if ( networkInfo != null && networkInfo.isConnected() ) {
             return true;

@@ -72,7 +72,7 @@ public class FragmentBayarDialogPLN extends Fragment {
         View view = inflater.inflate(R.layout.fragment_bayar_pln_dialog, container, false);
         idpelField 		= (EditText) view.findViewById(R.id.edt_idpel_pln);
         // Read from the same preferences file as the other payment fragments.
-        preferences     = t.getSharedPreferences( "com.obtanor", Context.MODE_PRIVATE );
+        preferences     = getActivity().getSharedPreferences( "com.obtanor", Context.MODE_PRIVATE );
 
         /*
          * BUTTON PLN =  ISSET

@@ -88,7 +88,7 @@ public class FragmentBayarKonfirmasiPDAM extends Fragment {
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
-		preferences = t.getSharedPreferences( "com.obtanor", Context.MODE_PRIVATE );
+		preferences = getActivity().getSharedPreferences( "com.obtanor", Context.MODE_PRIVATE );
 
 		// Inflate the layout
 		View view = inflater.inflate(R.layout.fragment_bayar_pdam_konfirmasi, container, false);
@@ -106,7 +106,7 @@ public class FragmentBayarKonfirmasiPDAM extends Fragment {
 
 		pinField 			= (EditText) view.findViewById(R.id.edt_pinpln);
 
-		Bundle args = h;
+		Bundle args = getArguments();
 
 		if ( args != null ) {
 			String hasil			= args.getString("hasil");
@@ -141,7 +141,7 @@ public class FragmentBayarKonfirmasiPDAM extends Fragment {
 					totalText.setText(formatRupiah(jumlahBayar.trim()));
 
 				}else{
-					Toast.makeText(t, "Maaf, Data Inquiry Kosong, Silahkan ulangi Kembali", Toast.LENGTH_SHORT).show();
+					Toast.makeText(getActivity(), "Maaf, Data Inquiry Kosong, Silahkan ulangi Kembali", Toast.LENGTH_SHORT).show();
 				}
 
 			} catch (Exception e) {

@@ -111,9 +111,9 @@ public class FragmentBerita extends Fragment {
 	}
 	
 	@Override
-	public final void d(Bundle bundle) {
+	public final void onActivityCreated(Bundle bundle) {
 		
-		super.d(bundle);
+		super.onActivityCreated(bundle);
 	}
 
 }

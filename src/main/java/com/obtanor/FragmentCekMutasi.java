@@ -48,19 +48,19 @@ public class FragmentCekMutasi extends Fragment {
 	
     public static void addMutasiRow(FragmentCekMutasi fragment, final String arg1, final String arg2) {
 	    try	{   
-	    	LinearLayout outerLayout1 = new LinearLayout(fragment.t);	    	
+	    	LinearLayout outerLayout1 = new LinearLayout(fragment.getActivity());	    	
 	    	outerLayout1.setOrientation(LinearLayout.HORIZONTAL);
 	    	
-	    	TextView field1 = new TextView(fragment.t);
+	    	TextView field1 = new TextView(fragment.getActivity());
 	    	field1.setText(arg1);
 	    	
-	    	TextView field2 = new TextView(fragment.t);
+	    	TextView field2 = new TextView(fragment.getActivity());
 	    	field2.setText(arg2);
 	    	
 	    	LinearLayout.LayoutParams m2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 	        m2.leftMargin = 40;
 	        
-	        View v = new View(fragment.t);
+	        View v = new View(fragment.getActivity());
 	    	v.setBackgroundColor(Color.BLACK);
 	    	LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 2);	    	
 	    	params.bottomMargin = 20; params.topMargin = 20;
@@ -77,38 +77,38 @@ public class FragmentCekMutasi extends Fragment {
 	@SuppressLint("NewApi")
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_cek_mutasi, container, false);
-		prefs = t.getSharedPreferences("com.obtanor", Context.MODE_PRIVATE);	
-		Bundle arguments = h;
+		prefs = getActivity().getSharedPreferences("com.obtanor", Context.MODE_PRIVATE);	
+		Bundle arguments = getArguments();
 		   username = arguments.getString("USERNAME","").toUpperCase();
 		   startDate = arguments.getString("TGLAWAL","");
 		   endDate = arguments.getString("TGLAKHIR","");
 		outRespon = (LinearLayout) rootView.findViewById(R.id.outRespon);
 		ConnectivityManager cm =
-		        (ConnectivityManager)t.getSystemService(Context.CONNECTIVITY_SERVICE);		 
+		        (ConnectivityManager)getActivity().getSystemService(Context.CONNECTIVITY_SERVICE);		 
 		NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
 		boolean isConnected = activeNetwork != null &&
 		                      activeNetwork.isConnected();	        
 	    if (isConnected)    { 	        	
-        	LinearLayout outerLayout1 = new LinearLayout(t);	    	
+        	LinearLayout outerLayout1 = new LinearLayout(getActivity());	    	
 	    	outerLayout1.setOrientation(LinearLayout.VERTICAL);
-	    	LinearLayout outerLayout2 = new LinearLayout(t);	    	
+	    	LinearLayout outerLayout2 = new LinearLayout(getActivity());	    	
 	    	outerLayout2.setOrientation(LinearLayout.HORIZONTAL);	    	
-	    	TextView Vtitle = new TextView(t);
+	    	TextView Vtitle = new TextView(getActivity());
 	    	Vtitle.setText("MUTASI REKENING"); 	    	
 	    	Vtitle.setTextColor(Color.parseColor("#F28B1D"));
 	    	Vtitle.setTextSize(TypedValue.COMPLEX_UNIT_PT, 11);
 	    	Vtitle.setGravity(Gravity.CENTER);	    	
-	    	TextView Vusername = new TextView(t);
+	    	TextView Vusername = new TextView(getActivity());
 	    	Vusername.setText("Tanggal");
 	    	Vusername.setTypeface(null,Typeface.BOLD);
 	    	Vusername.setTextColor(Color.parseColor("#F28B1D"));	    		    	    	
-	    	TextView Vpesan = new TextView(t);
+	    	TextView Vpesan = new TextView(getActivity());
 	    	Vpesan.setText("Keterangan");
 	    	Vpesan.setTypeface(null,Typeface.BOLD);
 	    	Vpesan.setTextColor(Color.parseColor("#F28B1D"));
 	    	LinearLayout.LayoutParams m2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 	        m2.leftMargin = 30;
-	        View v = new View(t);
+	        View v = new View(getActivity());
             v.setBackgroundColor(Color.BLACK);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 2);            
             params.bottomMargin = 20; params.topMargin = 20;
@@ -120,14 +120,14 @@ public class FragmentCekMutasi extends Fragment {
 	        new MutasiLoadTask(this).execute();
 		} 		
 		else {  				
-			helper.showAlert(t, "Maaf, Pastikan Koneksi Internet Anda UP");   
+			helper.showAlert(getActivity(), "Maaf, Pastikan Koneksi Internet Anda UP");   
 		}
 		return rootView;
 	}
 	
 	@Override
-	public final void d(Bundle savedInstanceState) {
-	    super.d(savedInstanceState);
+	public final void onActivityCreated(Bundle savedInstanceState) {
+	    super.onActivityCreated(savedInstanceState);
 	}
 	
 }

@@ -61,7 +61,7 @@ public class FragmentCekRekening extends Fragment {
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View rootView = inflater.inflate(R.layout.fragment_cek_rekening, container, false);
-        prefs = t.getSharedPreferences("com.obtanor", Context.MODE_PRIVATE);                
+        prefs = getActivity().getSharedPreferences("com.obtanor", Context.MODE_PRIVATE);                
         year = currentYear;
         month = currentMonth+1;
         day = currentDay;
@@ -76,12 +76,12 @@ public class FragmentCekRekening extends Fragment {
         }
         startDate = nextyear+"-"+nextmonth+"-"+nextdate;
         endDate = startDate;
-		if (helper.isNetworkAvailable(t)) 
+		if (helper.isNetworkAvailable(getActivity())) 
 		{       	        	
         	new BalanceLoadTask(this).execute();
 		}
 		else {         			  	
-			helper.showAlert(t, "Maaf, Pastikan Koneksi Internet Anda UP");  		
+			helper.showAlert(getActivity(), "Maaf, Pastikan Koneksi Internet Anda UP");  		
 		}		
 		startDateView = (TextView) rootView.findViewById(R.id.SetDateAwal);
 		endDateView = (TextView) rootView.findViewById(R.id.SetDateAkhir);

@@ -21,7 +21,7 @@ public class FragmentHelpdesk extends Fragment {
         return rootView;
     }
     @Override
-    public final void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 }

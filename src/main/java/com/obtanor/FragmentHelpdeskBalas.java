@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import unnamed.BalasConfirmClickListener;
 import unnamed.BalasSendClickListener;
-import unnamed.FragmentTransaction;
+import android.support.v4.app.FragmentTransaction;
 import unnamed.HelpdeskBalasClickListener;
 import unnamed.PpobHelper;
 
@@ -42,13 +42,13 @@ public class FragmentHelpdeskBalas extends Fragment {
         try     { 
             pesanText = txtPesan.getText().toString().trim();
             if (pesanText.length()==0)    {
-                Toast.makeText(fragment.t, "Isi pesan", Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(), "Isi pesan", Toast.LENGTH_SHORT).show();
             }               
             else
             {
                 try
                 {
-                    new AlertDialog.Builder(fragment.t)
+                    new AlertDialog.Builder(fragment.getActivity())
                     .setTitle("APP")
                     .setMessage("Pesan sudah benar dan siap dikirim?")
                     .setPositiveButton("Ya", new BalasConfirmClickListener(fragment))
@@ -66,18 +66,18 @@ public class FragmentHelpdeskBalas extends Fragment {
     public static void showInfo(FragmentHelpdeskBalas fragment) {
         try {
             FragmentHelpdeskInfo info = new FragmentHelpdeskInfo();
-            FragmentTransaction ft = fragment.s.a();
+            FragmentTransaction ft = fragment.getFragmentManager().beginTransaction();
             ft.a(R.id.content_frame, info);
-            ft.a();
+            ft.commit();
         } catch (Exception e) { e.toString(); }
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_helpdesk_balas, container, false);      
-        prefs = t.getSharedPreferences("com.obtanor", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("com.obtanor", Context.MODE_PRIVATE);
         sessionId = prefs.getString("SESSIONID", "");
-        Bundle arguments = h;
+        Bundle arguments = getArguments();
 
         ticketNumber = arguments.getString("NOTIKET","");
         csName = arguments.getString("CS","").toUpperCase();
@@ -95,7 +95,7 @@ public class FragmentHelpdeskBalas extends Fragment {
         return rootView;
     }
     @Override
-    public final void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 }

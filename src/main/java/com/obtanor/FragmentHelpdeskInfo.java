@@ -15,7 +15,7 @@ public class FragmentHelpdeskInfo extends Fragment {
 	}
 	
 	@Override
-	public final void d(Bundle savedInstanceState) {
-	    super.d(savedInstanceState);
+	public final void onActivityCreated(Bundle savedInstanceState) {
+	    super.onActivityCreated(savedInstanceState);
 	}
 }

@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import unnamed.FragmentTransaction;
+import android.support.v4.app.FragmentTransaction;
 import unnamed.HelpdeskSendDialogListener;
 import unnamed.PesanSendClickListener;
 import unnamed.PpobHelper;
@@ -43,16 +43,16 @@ public class FragmentHelpdeskPesan extends Fragment {
 			judulText = txtJudul.getText().toString().trim();
 			pesanText = txtPesan.getText().toString().trim();
 			if (judulText.length()==0)    {			
-				Toast.makeText(fragment.t, "Isi judul pesan", Toast.LENGTH_SHORT).show();
+				Toast.makeText(fragment.getActivity(), "Isi judul pesan", Toast.LENGTH_SHORT).show();
 			}				
 			else if (pesanText.length()==0)	{
-				Toast.makeText(fragment.t, "Isi pesan", Toast.LENGTH_SHORT).show();
+				Toast.makeText(fragment.getActivity(), "Isi pesan", Toast.LENGTH_SHORT).show();
 			}
 			else
 			{
 				try
 				{
-					new AlertDialog.Builder(fragment.t)
+					new AlertDialog.Builder(fragment.getActivity())
 	    	        .setTitle("APP")
 	    	        .setMessage("Pesan sudah benar dan siap dikirim?")
 	    	        .setPositiveButton("Ya", new HelpdeskSendDialogListener(fragment))
@@ -70,9 +70,9 @@ public class FragmentHelpdeskPesan extends Fragment {
 	public static void showInfo(FragmentHelpdeskPesan fragment) {
 		try {
 			FragmentHelpdeskInfo info = new FragmentHelpdeskInfo();
-			FragmentTransaction ft = fragment.s.a();
+			FragmentTransaction ft = fragment.getFragmentManager().beginTransaction();
 			ft.a(R.id.content_frame, info);
-			ft.a();
+			ft.commit();
 		} catch (Exception e) { e.toString(); }
 	}
     
@@ -80,7 +80,7 @@ public class FragmentHelpdeskPesan extends Fragment {
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 	
 		View rootView = inflater.inflate(R.layout.fragment_helpdesk_pesan, container, false);		
-		prefs = t.getSharedPreferences("com.obtanor", Context.MODE_PRIVATE);
+		prefs = getActivity().getSharedPreferences("com.obtanor", Context.MODE_PRIVATE);
 		sessionId = prefs.getString("SESSIONID", "");
 		txtJudul = (EditText) rootView.findViewById(R.id.txtJudul);
     	txtPesan = (EditText) rootView.findViewById(R.id.txtPesan);    	
@@ -89,7 +89,7 @@ public class FragmentHelpdeskPesan extends Fragment {
 		return rootView;
 	}	
 	@Override
-	public final void d(Bundle savedInstanceState) {
-	    super.d(savedInstanceState);
+	public final void onActivityCreated(Bundle savedInstanceState) {
+	    super.onActivityCreated(savedInstanceState);
 	}	
 }

@@ -17,7 +17,7 @@ import android.widget.Toast;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.FragmentTransaction;
+import android.support.v4.app.FragmentTransaction;
 import unnamed.HelpdeskResponLoadTask;
 import unnamed.PpobHelper;
 import unnamed.ResponReplyClickListener;
@@ -39,41 +39,41 @@ public class FragmentHelpdeskRespon extends Fragment {
     public static void openReply(FragmentHelpdeskRespon fragment, final String tiketno, final String name, String isipesan, final String status) {
         try	{
             if (status.equalsIgnoreCase("CLOSED")) {
-                Toast.makeText(fragment.t,"Maaf, Pesan ini sudah ditutup",Toast.LENGTH_SHORT).show();
+                Toast.makeText(fragment.getActivity(),"Maaf, Pesan ini sudah ditutup",Toast.LENGTH_SHORT).show();
             } else {
                 Bundle bundle = new Bundle();
                 bundle.putString("NOTIKET", tiketno);
                 bundle.putString("CS", name);
                 bundle.putString("ISI", isipesan);
                 FragmentHelpdeskBalas frag = new FragmentHelpdeskBalas();
-                frag.e(bundle);
-                FragmentTransaction ft = fragment.s.a();
+                frag.setArguments(bundle);
+                FragmentTransaction ft = fragment.getFragmentManager().beginTransaction();
                 ft.a(R.id.content_frame, frag);
-                ft.a();
+                ft.commit();
             }
         } catch (Exception e) { e.toString(); }
     }
 
     public static void addTicketView(FragmentHelpdeskRespon fragment, final String arg1, final String arg2, final String arg3, final String arg4, final String arg5, final String arg6) {
         try	{
-            TextView Ticket = new TextView(fragment.t);
+            TextView Ticket = new TextView(fragment.getActivity());
             Ticket.setText(arg1);
-            TextView Username = new TextView(fragment.t);
+            TextView Username = new TextView(fragment.getActivity());
             Username.setText(arg2);
             LinearLayout.LayoutParams m = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
             m.bottomMargin = 10; m.topMargin = 10;
             Username.setLayoutParams(m);
-            TextView Pesan = new TextView(fragment.t);
+            TextView Pesan = new TextView(fragment.getActivity());
             Pesan.setText(arg3);
             LinearLayout.LayoutParams n = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
             n.bottomMargin = 10;
             Pesan.setLayoutParams(n);
-            TextView Status = new TextView(fragment.t);
+            TextView Status = new TextView(fragment.getActivity());
             Status.setText(arg4);
-            Button reply = new Button(fragment.t);
+            Button reply = new Button(fragment.getActivity());
             reply.setText("BALAS");
             reply.setOnClickListener(new ResponReplyClickListener(fragment, arg5, arg2, arg4, arg6));
-            View v = new View(fragment.t);
+            View v = new View(fragment.getActivity());
             v.setBackgroundColor(Color.BLACK);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 2);
             params.bottomMargin = 20; params.topMargin = 20;
@@ -89,18 +89,18 @@ public class FragmentHelpdeskRespon extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_helpdesk_respon, container, false);      
-        prefs = t.getSharedPreferences("com.obtanor", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("com.obtanor", Context.MODE_PRIVATE);
         sessionId = prefs.getString("SESSIONID", "");
         outRespon = (LinearLayout) rootView.findViewById(R.id.outRespon);
-        if (helper.isNetworkAvailable(t)) {	  
+        if (helper.isNetworkAvailable(getActivity())) {	  
             new HelpdeskResponLoadTask(this).execute();    
         } else {
-            helper.showAlert(t, "Maaf, Pastikan Koneksi Internet Anda UP");
+            helper.showAlert(getActivity(), "Maaf, Pastikan Koneksi Internet Anda UP");
         }
         return rootView;
     }
     @Override
-    public final void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public final void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 }

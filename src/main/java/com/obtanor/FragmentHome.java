@@ -10,7 +10,7 @@ public class FragmentHome extends Fragment {
 	@Override
 	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) { return inflater.inflate(R.layout.home, container, false); }	
 	@Override
-	public final void d(Bundle savedInstanceState) {
-	    super.d(savedInstanceState);
+	public final void onActivityCreated(Bundle savedInstanceState) {
+	    super.onActivityCreated(savedInstanceState);
 	}
 }

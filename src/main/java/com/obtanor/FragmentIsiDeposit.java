@@ -50,7 +50,7 @@ public class FragmentIsiDeposit extends Fragment {
 	
 		View rootView = inflater.inflate(R.layout.fragment_deposit, container, false);
 		
-		prefs = t.getSharedPreferences("com.obtanor", Context.MODE_PRIVATE);
+		prefs = getActivity().getSharedPreferences("com.obtanor", Context.MODE_PRIVATE);
 		
         lanjutButton = (Button) rootView.findViewById(R.id.btnLanjut);
         lanjutButton.setOnClickListener(new DepositSubmitClickListener(this));

@@ -69,20 +69,20 @@ public class FragmentProfilePin extends Fragment {
             confirmPin = pinConfirmInput.getText().toString().trim();
 
             if (oldPin.length() == 0) {
-                Toast.makeText(pin.t, "Isi PIN lama Anda", Toast.LENGTH_SHORT).show();
+                Toast.makeText(pin.getActivity(), "Isi PIN lama Anda", Toast.LENGTH_SHORT).show();
             } else if (newPin.length() == 0) {
-                Toast.makeText(pin.t, "Isi PIN baru Anda", Toast.LENGTH_SHORT).show();
+                Toast.makeText(pin.getActivity(), "Isi PIN baru Anda", Toast.LENGTH_SHORT).show();
             } else if (newPin.length() < 4) {
-                Toast.makeText(pin.t, "PIN minimal 4 angka", Toast.LENGTH_SHORT).show();
+                Toast.makeText(pin.getActivity(), "PIN minimal 4 angka", Toast.LENGTH_SHORT).show();
             } else if (confirmPin.length() == 0) {
-                Toast.makeText(pin.t, "Isi Konfirmasi PIN baru Anda", Toast.LENGTH_SHORT).show();
+                Toast.makeText(pin.getActivity(), "Isi Konfirmasi PIN baru Anda", Toast.LENGTH_SHORT).show();
             } else {
 
                 // The change is only requested once the user taps "Ya"; "Batal" closes the dialog
                 // with no action.
                 if (newPin.equals(confirmPin)) {
                     try {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(pin.t);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(pin.getActivity());
                         builder.setTitle("MBK");
                         builder.setMessage("Apakah Anda yakin ingin mengganti PIN?");
                         builder.setPositiveButton("Ya", new PinConfirmDialogListener(pin));
@@ -93,7 +93,7 @@ public class FragmentProfilePin extends Fragment {
                     }
 
                 } else {
-                    Toast.makeText(pin.t, "Konfirmasi PIN tidak sama", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(pin.getActivity(), "Konfirmasi PIN tidak sama", Toast.LENGTH_SHORT).show();
                 }
             }
         }catch(Exception ex){
@@ -127,7 +127,7 @@ public class FragmentProfilePin extends Fragment {
 		View rootView = inflater.inflate(R.layout.fragment_profile_pin, container, false);	
 		// The session id is reloaded from preferences on every view creation, replacing any value
 		// set through setSessionId.
-		prefs = t.getSharedPreferences("com.obtanor",
+		prefs = getActivity().getSharedPreferences("com.obtanor",
 		            Context.MODE_PRIVATE);
 		sessionId = prefs.getString("SESSIONID","");
 		pinOldInput = (EditText)rootView.findViewById(R.id.txtPinOld);
@@ -140,7 +140,7 @@ public class FragmentProfilePin extends Fragment {
 	}
 	
 	@Override
-	public void d(Bundle savedInstanceState) {
-	    super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+	    super.onActivityCreated(savedInstanceState);
 	}
 }

@@ -108,7 +108,7 @@ public class FragmentTransfer extends Fragment{
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
 		View rootView = inflater.inflate(R.layout.fragment_transfer, container, false);
 
-        prefs = t.getSharedPreferences("com.obtanor", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("com.obtanor", Context.MODE_PRIVATE);
         sessionId = prefs.getString("SESSIONID","");
         destinationInput = (EditText)rootView.findViewById(R.id.txtTujuan);
         destinationInput.setFocusable(true);
@@ -147,7 +147,7 @@ public class FragmentTransfer extends Fragment{
                         String lastPath = contactData.getLastPathSegment();
                         // The last path segment of the returned contact URI is used as the contact
                         // id to list every phone number of that contact.
-                        cursor = t.getContentResolver().query(CommonDataKinds.Phone.CONTENT_URI, null, CommonDataKinds.Phone.CONTACT_ID + "=?", new String[]{ lastPath }, null);
+                        cursor = getActivity().getContentResolver().query(CommonDataKinds.Phone.CONTENT_URI, null, CommonDataKinds.Phone.CONTACT_ID + "=?", new String[]{ lastPath }, null);
                         int col = cursor.getColumnIndex(CommonDataKinds.Phone.NUMBER);
                         boolean loop;
                         // Each number is collected in cursor order; temp ends up holding the last
@@ -174,7 +174,7 @@ public class FragmentTransfer extends Fragment{
                         String[] allNumbers = allValues.toArray(new String[allValues.size()]);
                         final CharSequence[] items = allNumbers;
 
-                        AlertDialog.Builder builder = new AlertDialog.Builder(t);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                         builder.setTitle("Pilih Salah Satu");
                         builder.setItems(items, new AccountNumberSelectListener(items));
 
@@ -206,8 +206,8 @@ public class FragmentTransfer extends Fragment{
 	}
 
 	@Override
-	public void d(Bundle savedInstanceState) {
-	    super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+	    super.onActivityCreated(savedInstanceState);
 	}
 
 }

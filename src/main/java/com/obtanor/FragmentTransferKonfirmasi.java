@@ -108,7 +108,7 @@ public class FragmentTransferKonfirmasi extends Fragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
 		View rootView = inflater.inflate(R.layout.fragment_transfer_konfirmasi, container, false);
 
-		prefs = t.getSharedPreferences("com.obtanor", Context.MODE_PRIVATE);
+		prefs = getActivity().getSharedPreferences("com.obtanor", Context.MODE_PRIVATE);
 		sessionId = prefs.getString("SESSIONID","");
 
 		nameView = (TextView)rootView.findViewById(R.id.txtNama);
@@ -120,7 +120,7 @@ public class FragmentTransferKonfirmasi extends Fragment {
 
 		// All values come from the arguments bundle; missing strings default to "" and missing
 		// amounts to 0. Usernames are upper-cased for display.
-		Bundle bundle = this.h;
+		Bundle bundle = this.getArguments();
 		sessionId = bundle.getString("SESSIONID", "");
         senderUsername = bundle.getString("USERNAME", "").toUpperCase();
 		recipientUsername = bundle.getString("USERNAME_TUJUAN", "").toUpperCase();
@@ -155,22 +155,22 @@ public class FragmentTransferKonfirmasi extends Fragment {
      */
     public void confirmTransfer(final long recipientBalance, final long transferAmount, final long adminFeeTotal){
         if(recipientBalance == 0){
-            if (util.isNetworkAvailable(t)) {
+            if (util.isNetworkAvailable(getActivity())) {
                 new TransferSubmitTask(this).execute();
             }
             else{
-                util.showAlert(t, "Maaf, Pastikan Koneksi Internet Anda UP");
+                util.showAlert(getActivity(), "Maaf, Pastikan Koneksi Internet Anda UP");
             }
         }
         else{
             if((transferAmount + adminFeeTotal) > recipientBalance){
-                util.showAlert(t,"Maaf, Total Saldo penerima tidak boleh lebih dari Rp" + util.formatNumber(recipientBalance, ",###"));
+                util.showAlert(getActivity(),"Maaf, Total Saldo penerima tidak boleh lebih dari Rp" + util.formatNumber(recipientBalance, ",###"));
             }
             else {
-                if (util.isNetworkAvailable(t)) {
+                if (util.isNetworkAvailable(getActivity())) {
                     new TransferSubmitTask(this).execute();
                 } else {
-                    util.showAlert(t, "Maaf, Pastikan Koneksi Internet Anda UP");
+                    util.showAlert(getActivity(), "Maaf, Pastikan Koneksi Internet Anda UP");
                 }
             }
         }

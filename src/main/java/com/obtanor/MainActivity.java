@@ -10,11 +10,11 @@ public class MainActivity extends BaseActivity {
 	}
 
 	/**
-	 * Places the fragment in the content frame, then calls c(true) on f.a.
+	 * Places the fragment in the content frame, then closes the menus.
 	 */
 	public void showFragment(Fragment fragment) {
-		b.a().a(R.id.content_frame, fragment).a();
-		f.a.c(true);
+		getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, fragment).commit();
+		getSlidingMenu().showContent(true);
 	}
 
 	@Override

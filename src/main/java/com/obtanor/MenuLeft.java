@@ -6,6 +6,7 @@ import android.support.v4.app.ListFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import unnamed.RowIconAdapter;
 import unnamed.RowItem;
@@ -26,7 +27,7 @@ public class MenuLeft extends ListFragment {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onListItemClick(ListView l, View v, int position, long id) {
 
 		Fragment newContent = null;
 
@@ -59,16 +60,16 @@ public class MenuLeft extends ListFragment {
 
 		// Positions outside 0..7, or a host that is not a MainActivity, leave the content
 		// unchanged.
-		if (newContent != null && t != null && t instanceof MainActivity) {
-			((MainActivity) t).showFragment(newContent);
+		if (newContent != null && getActivity() != null && getActivity() instanceof MainActivity) {
+			((MainActivity) getActivity()).showFragment(newContent);
 		}
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
-		RowIconAdapter adapter = new RowIconAdapter(t);
+		RowIconAdapter adapter = new RowIconAdapter(getActivity());
 
 		// The row order must match the switch in a, or tapping a row opens the wrong screen.
 		adapter.add(new RowItem(menuItems[0],R.drawable.home));

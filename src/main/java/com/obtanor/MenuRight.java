@@ -6,6 +6,7 @@ import android.support.v4.app.ListFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import unnamed.DefaultRowItem;
 import unnamed.RowAdapter;
@@ -23,7 +24,7 @@ public class MenuRight extends ListFragment {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onListItemClick(ListView l, View v, int position, long id) {
 
 		Fragment newContent = null;
 
@@ -34,16 +35,16 @@ public class MenuRight extends ListFragment {
 		}
 
 		// Any other position, or a host that is not a MainActivity, leaves the content unchanged.
-		if (newContent != null && t != null && t instanceof MainActivity) {
-			((MainActivity) t).showFragment(newContent);
+		if (newContent != null && getActivity() != null && getActivity() instanceof MainActivity) {
+			((MainActivity) getActivity()).showFragment(newContent);
 		}
 	}
 
 	@Override
-	public void c(Bundle savedInstanceState) {
-		super.c(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
-		RowAdapter adapter = new RowAdapter(t);
+		RowAdapter adapter = new RowAdapter(getActivity());
 
 		adapter.add(new DefaultRowItem("Profile"));
 		setListAdapter(adapter);
