@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.obtanor.FragmentHelpdeskRespon;
 
-public final class HelpdeskResponClickListener2 implements View.OnClickListener {
+public final class ResponReplyClickListener implements View.OnClickListener {
     private String tanggal;
     private String user;
     private String subject;
     private String message;
     private FragmentHelpdeskRespon respon;
 
-    public HelpdeskResponClickListener2(FragmentHelpdeskRespon respon, String tanggal, String user, String subject, String message) {
+    public ResponReplyClickListener(FragmentHelpdeskRespon respon, String tanggal, String user, String subject, String message) {
         this.respon = respon;
         this.tanggal = tanggal;
         this.user = user;

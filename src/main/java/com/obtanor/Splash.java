@@ -1,0 +1,1 @@
+package com.obtanor; public abstract class Splash extends android.app.Activity {} // SKELETON: to be written

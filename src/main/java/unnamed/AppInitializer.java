@@ -1,0 +1,1 @@
+package unnamed; public class AppInitializer {} // SKELETON: to be written

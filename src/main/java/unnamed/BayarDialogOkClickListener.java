@@ -1,0 +1,1 @@
+package unnamed; public class BayarDialogOkClickListener implements android.view.View.OnClickListener { public BayarDialogOkClickListener(Object o){} public void onClick(android.view.View v){} } // SKELETON: to be written

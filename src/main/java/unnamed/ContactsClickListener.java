@@ -1,0 +1,1 @@
+package unnamed; public class ContactsClickListener implements android.view.View.OnClickListener { public ContactsClickListener(Object o){} public void onClick(android.view.View v){} } // SKELETON: to be written

@@ -1,0 +1,1 @@
+package unnamed; public class EsiaClickListener implements android.view.View.OnClickListener { public EsiaClickListener(Object o){} public void onClick(android.view.View v){} } // SKELETON: to be written

@@ -1,0 +1,1 @@
+package unnamed; public class FlexiClickListener implements android.view.View.OnClickListener { public FlexiClickListener(Object o){} public void onClick(android.view.View v){} } // SKELETON: to be written

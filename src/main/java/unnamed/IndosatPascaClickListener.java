@@ -1,0 +1,1 @@
+package unnamed; public class IndosatPascaClickListener implements android.view.View.OnClickListener { public IndosatPascaClickListener(Object o){} public void onClick(android.view.View v){} } // SKELETON: to be written

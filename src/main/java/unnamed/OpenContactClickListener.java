@@ -1,0 +1,1 @@
+package unnamed; public class OpenContactClickListener implements android.view.View.OnClickListener { public OpenContactClickListener(Object o){} public void onClick(android.view.View v){} } // SKELETON: to be written

@@ -1,0 +1,1 @@
+package unnamed; public class PdamClickListener implements android.view.View.OnClickListener { public PdamClickListener(Object o){} public void onClick(android.view.View v){} } // SKELETON: to be written

@@ -1,0 +1,1 @@
+package unnamed; public class PlnClickListener implements android.view.View.OnClickListener { public PlnClickListener(Object o){} public void onClick(android.view.View v){} } // SKELETON: to be written

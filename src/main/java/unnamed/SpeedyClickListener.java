@@ -1,0 +1,1 @@
+package unnamed; public class SpeedyClickListener implements android.view.View.OnClickListener { public SpeedyClickListener(Object o){} public void onClick(android.view.View v){} } // SKELETON: to be written

@@ -1,0 +1,1 @@
+package unnamed; public class StaroneClickListener implements android.view.View.OnClickListener { public StaroneClickListener(Object o){} public void onClick(android.view.View v){} } // SKELETON: to be written

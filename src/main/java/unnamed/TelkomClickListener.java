@@ -1,0 +1,1 @@
+package unnamed; public class TelkomClickListener implements android.view.View.OnClickListener { public TelkomClickListener(Object o){} public void onClick(android.view.View v){} } // SKELETON: to be written

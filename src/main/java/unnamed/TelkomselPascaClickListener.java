@@ -1,0 +1,1 @@
+package unnamed; public class TelkomselPascaClickListener implements android.view.View.OnClickListener { public TelkomselPascaClickListener(Object o){} public void onClick(android.view.View v){} } // SKELETON: to be written

@@ -1,0 +1,1 @@
+package unnamed; public class TelkomvisionClickListener implements android.view.View.OnClickListener { public TelkomvisionClickListener(Object o){} public void onClick(android.view.View v){} } // SKELETON: to be written

@@ -1,0 +1,1 @@
+package unnamed; public class XlPascaClickListener implements android.view.View.OnClickListener { public XlPascaClickListener(Object o){} public void onClick(android.view.View v){} } // SKELETON: to be written
