@@ -11,7 +11,7 @@ final class ArrayMapCollection extends MapCollectionBase {
 
     @Override
     protected final int colGetSize() {
-        return map.count;
+        return map.size;
     }
 
     @Override
@@ -22,15 +22,15 @@ final class ArrayMapCollection extends MapCollectionBase {
     // Keys and values are stored interleaved: key at 2 * index, value at 2 * index + 1.
     @Override
     protected final Object colGetEntry(int index, int offset) {
-        return map.keyValues[(index << 1) + offset];
+        return map.array[(index << 1) + offset];
     }
 
     @Override
     protected final Object colSetValue(int index, Object obj) {
         HashArrayBase arrayBase = this.map;
         int i = (index << 1) + 1;
-        Object object = arrayBase.keyValues[i];
-        arrayBase.keyValues[i] = obj;
+        Object object = arrayBase.array[i];
+        arrayBase.array[i] = obj;
         return object;
     }
 

@@ -24,7 +24,7 @@ public final class BackToPulsaClickListener implements View.OnClickListener {
 
         FragmentBeliPulsa fragmentBeliPulsa = new FragmentBeliPulsa();
         FragmentTransaction tr = this.fragment.getFragmentManager().beginTransaction();
-        tr.a(R.id.content_frame, fragmentBeliPulsa);
+        tr.replace(R.id.content_frame, fragmentBeliPulsa);
         tr.commit();
     }
 }

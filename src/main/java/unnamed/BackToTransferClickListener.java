@@ -19,7 +19,7 @@ public final class BackToTransferClickListener implements android.view.View.OnCl
 	public final void onClick(View v) {
 		FragmentTransfer fr = new FragmentTransfer();
         FragmentTransaction fragmentTransaction = konfirmasi.getFragmentManager().beginTransaction();
-        fragmentTransaction.a(R.id.content_frame, fr);
-        fragmentTransaction.a();
+        fragmentTransaction.replace(R.id.content_frame, fr);
+        fragmentTransaction.commit();
 	}
 }

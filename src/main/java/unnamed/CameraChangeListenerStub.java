@@ -24,7 +24,7 @@ public abstract class CameraChangeListenerStub extends Binder implements CameraC
                 // had none, and the listener is then called with null.
                 if (data.readInt() != 0) {
                     CameraPositionCreator cameraPositionCreator = CameraPosition.CREATOR;
-                    localCameraPosition = CameraPositionCreator.createFromParcel(data);
+                    localCameraPosition = cameraPositionCreator.createFromParcel(data);
                 } else {
                     localCameraPosition = null;
                 }

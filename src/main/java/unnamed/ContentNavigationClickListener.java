@@ -19,7 +19,7 @@ public final class ContentNavigationClickListener implements View.OnClickListene
     public final void onClick(View view) {
         Content fragmentContent = new Content();
         FragmentTransaction ft = this.fragment.getFragmentManager().beginTransaction();
-        ft.a(R.id.content_frame, fragmentContent);
-        ft.a();
+        ft.replace(R.id.content_frame, fragmentContent);
+        ft.commit();
     }
 }

@@ -101,7 +101,7 @@ public abstract class CreatorStub extends Binder implements ICreator {
                 // 1 and then the options, or only 0.
                 if (data.readInt() != 0) {
                     GoogleMapOptionsCreator localGoogleMapOptionsCreator = GoogleMapOptions.CREATOR;
-                    localGoogleMapOptions = GoogleMapOptionsCreator.createFromParcel(data);
+                    localGoogleMapOptions = localGoogleMapOptionsCreator.createFromParcel(data);
                 } else {
                     localGoogleMapOptions = null;
                 }
@@ -167,7 +167,7 @@ public abstract class CreatorStub extends Binder implements ICreator {
                 // StreetViewPanoramaOptions follow, 0 means null is passed on.
                 if (data.readInt() != 0) {
                     StreetViewPanoramaOptionsCreator localStreetViewPanoramaOptionsCreator = StreetViewPanoramaOptions.CREATOR;
-                    localStreetViewPanoramaOptions = StreetViewPanoramaOptionsCreator.createFromParcel(data);
+                    localStreetViewPanoramaOptions = localStreetViewPanoramaOptionsCreator.createFromParcel(data);
 
                 } else {
                     localStreetViewPanoramaOptions = null;

@@ -38,13 +38,13 @@ public final class DatePickerResultHandler extends Handler {
             FragmentCekRekening.getStartDateView().setVisibility(View.INVISIBLE);
             FragmentCekRekening.getStartButton().setText(FragmentCekRekening.startDate);
         } else if (FragmentCekRekening.statusText.equals("end")) {
-            FragmentCekRekening.currentYear = rekeningFragment.year;
-            FragmentCekRekening.currentMonth = rekeningFragment.month + 1;
-            FragmentCekRekening.currentDay = rekeningFragment.day;
-            String currentYearString = Integer.toString(FragmentCekRekening.currentYear);
-            String currentMonthString = Integer.toString(FragmentCekRekening.currentMonth);
+            rekeningFragment.currentYear = rekeningFragment.year;
+            rekeningFragment.currentMonth = rekeningFragment.month + 1;
+            rekeningFragment.currentDay = rekeningFragment.day;
+            String currentYearString = Integer.toString(rekeningFragment.currentYear);
+            String currentMonthString = Integer.toString(rekeningFragment.currentMonth);
             if (currentMonthString.length() == 1) currentMonthString = "0" + currentMonthString;
-            String currentDayString = Integer.toString(FragmentCekRekening.currentDay);
+            String currentDayString = Integer.toString(rekeningFragment.currentDay);
             if (currentDayString.length() == 1) currentDayString = "0" + currentDayString;
 
             FragmentCekRekening.endDate = (currentYearString + "-" + currentMonthString + "-" + currentDayString);

@@ -75,7 +75,7 @@ public final class DepositHistoryLoadTask extends AsyncTask<Void, Void, Void> {
                 Fragment depositFragment = new FragmentIsiDepositHistory();
                 depositFragment.setArguments(args);
                 FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
-                fragmentTransaction.a(R.id.content_frame, depositFragment);
+                fragmentTransaction.replace(R.id.content_frame, depositFragment);
                 fragmentTransaction.commit();
             } else {
                 fragment.helper.startLogout(fragment.getActivity(), fragment.getActivity(), FragmentIsiDeposit.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");

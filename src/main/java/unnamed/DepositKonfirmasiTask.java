@@ -108,8 +108,8 @@ public final class DepositKonfirmasiTask extends AsyncTask<Void, Void, Void> {
 						Fragment newFragment = new FragmentIsiDepositTiket();
 						newFragment.setArguments(args);
 						FragmentTransaction transaction = this.fragment.getFragmentManager().beginTransaction();
-						transaction.a(R.id.content_frame, newFragment);
-						transaction.a();
+						transaction.replace(R.id.content_frame, newFragment);
+						transaction.commit();
 					}
 					catch(Exception e){
 						e.toString();

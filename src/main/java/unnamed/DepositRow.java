@@ -1,1 +1,9 @@
-package unnamed; public class DepositRow {} // SKELETON: to be written
+package unnamed;
+
+public final class DepositRow {
+	public String[] values;
+
+	public DepositRow(String[] values) {
+		this.values = values;
+	}
+}

@@ -115,7 +115,7 @@ public final class DepositTicketRequestTask extends AsyncTask<Void, Void, Void> 
                                         Fragment konfirmasiFragment = new FragmentIsiDepositKonfirmasi();
                                         konfirmasiFragment.setArguments(bundleSlip);
                                         FragmentTransaction fragmentTransaction = current.getFragmentManager().beginTransaction();
-                                        fragmentTransaction.a(R.id.content_frame, konfirmasiFragment);
+                                        fragmentTransaction.replace(R.id.content_frame, konfirmasiFragment);
                                         fragmentTransaction.commit();
                                     } catch (Exception ex) {
                                         ex.toString();

@@ -18,7 +18,7 @@ public final class DepositToHomeClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       FragmentHome fragment = new FragmentHome();
       FragmentTransaction fragmentTransaction = this.fragment.getFragmentManager().beginTransaction();
-      fragmentTransaction.a(R.id.content_frame, fragment);
+      fragmentTransaction.replace(R.id.content_frame, fragment);
       fragmentTransaction.commit();
    }
 }

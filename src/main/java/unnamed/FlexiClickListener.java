@@ -1,1 +1,33 @@
-package unnamed; public class FlexiClickListener implements android.view.View.OnClickListener { public FlexiClickListener(Object o){} public void onClick(android.view.View v){} } // SKELETON: to be written
+package unnamed;
+
+import android.support.v4.app.FragmentTransaction;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.obtanor.FragmentBayar;
+import com.obtanor.FragmentPasca;
+import com.obtanor.R;
+
+/**
+ * Opens the postpaid input screen for Flexi bills (product code "flexi").
+ */
+public final class FlexiClickListener implements View.OnClickListener {
+    private FragmentBayar fragment;
+
+    public FlexiClickListener(FragmentBayar fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Bundle args = new Bundle();
+        args.putString("SESSIONID", FragmentBayar.getSessionId());
+        args.putString("PEMBAYARAN", "flexi");
+        FragmentPasca fragmentPasca = new FragmentPasca();
+        fragmentPasca.setArguments(args);
+        FragmentTransaction transaction = this.fragment.getFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_frame, fragmentPasca);
+        transaction.commit();
+    }
+}

@@ -25,7 +25,7 @@ public final class HelpdeskBalasClickListener implements View.OnClickListener {
         Fragment respon = new FragmentHelpdeskRespon();
         respon.setArguments(bundle);
         FragmentTransaction transaction = balasFragment.getFragmentManager().beginTransaction();
-        transaction.a(R.id.content_frame, respon);
+        transaction.replace(R.id.content_frame, respon);
         transaction.commit();
     }
 }

@@ -20,7 +20,7 @@ public final class HelpdeskPesanClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         FragmentHelpdeskPesan pesan = new FragmentHelpdeskPesan();
         FragmentTransaction transaction = helpdeskFragment.getFragmentManager().beginTransaction();
-        transaction.a(R.id.content_frame, pesan);
+        transaction.replace(R.id.content_frame, pesan);
         transaction.commit();
     }
 }

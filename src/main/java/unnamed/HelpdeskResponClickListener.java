@@ -20,7 +20,7 @@ public final class HelpdeskResponClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FragmentHelpdeskRespon respon = new FragmentHelpdeskRespon();
         FragmentTransaction transaction = helpdeskFragment.getFragmentManager().beginTransaction();
-        transaction.a(R.id.content_frame, respon);
+        transaction.replace(R.id.content_frame, respon);
         transaction.commit();
     }
 }

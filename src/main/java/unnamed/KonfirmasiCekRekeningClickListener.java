@@ -24,7 +24,7 @@ public final class KonfirmasiCekRekeningClickListener implements View.OnClickLis
         FragmentCekRekening oRekening = new FragmentCekRekening();
         // Replaces the content frame and commits at once, without a back stack entry.
         FragmentTransaction transaction = konfirmasiDialog.getFragmentManager().beginTransaction();
-        transaction.a(R.id.content_frame, oRekening);
+        transaction.replace(R.id.content_frame, oRekening);
         transaction.commit();
     }
 }

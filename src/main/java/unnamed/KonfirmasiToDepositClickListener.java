@@ -18,7 +18,7 @@ public final class KonfirmasiToDepositClickListener implements View.OnClickListe
    public final void onClick(View view) {
       FragmentIsiDeposit fragment = new FragmentIsiDeposit();
       FragmentTransaction fragmentTransaction = this.fragment.getFragmentManager().beginTransaction();
-      fragmentTransaction.a(R.id.content_frame, fragment);
+      fragmentTransaction.replace(R.id.content_frame, fragment);
       fragmentTransaction.commit();
    }
 }

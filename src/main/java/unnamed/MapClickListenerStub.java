@@ -24,7 +24,7 @@ public abstract class MapClickListenerStub extends Binder implements MapClickLis
                 // and onMapClick receives null.
                 if (data.readInt() != 0) {
                     LatLngCreator latLngCreator = LatLng.CREATOR;
-                    localLatLng = LatLngCreator.createFromParcel(data);
+                    localLatLng = latLngCreator.createFromParcel(data);
                 } else {
                     localLatLng = null;
                 }

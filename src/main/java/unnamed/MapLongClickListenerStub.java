@@ -23,7 +23,7 @@ public abstract class MapLongClickListenerStub extends Binder implements MapLong
                 // listener gets null.
                 if (data.readInt() != 0) {
                     LatLngCreator latLngCreator = LatLng.CREATOR;
-                    localLatLng = LatLngCreator.createFromParcel(data);
+                    localLatLng = latLngCreator.createFromParcel(data);
                 } else {
                     localLatLng = null;
                 }

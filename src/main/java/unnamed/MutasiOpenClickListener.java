@@ -30,7 +30,7 @@ public final class MutasiOpenClickListener implements View.OnClickListener {
             Fragment mutasi = new FragmentCekMutasi();
             mutasi.setArguments(bundle);
             FragmentTransaction transaction = rekeningFragment.getFragmentManager().beginTransaction();
-            transaction.a(R.id.content_frame, mutasi);
+            transaction.replace(R.id.content_frame, mutasi);
             transaction.commit();
         } else if (rekeningFragment.daysBetween() > 1L)
             rekeningFragment.helper.showAlert(rekeningFragment.getActivity(), "Mutasi Max untuk 2 hari, untuk yang lebih lengkap, " +

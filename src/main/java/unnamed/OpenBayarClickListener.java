@@ -23,7 +23,7 @@ public final class OpenBayarClickListener implements View.OnClickListener {
 
         FragmentBayar fragmentBayar = new FragmentBayar();
         FragmentTransaction transactionBayar = this.fragment.getFragmentManager().beginTransaction();
-        transactionBayar.a(R.id.content_frame, fragmentBayar);
+        transactionBayar.replace(R.id.content_frame, fragmentBayar);
         transactionBayar.commit();
     }
 }

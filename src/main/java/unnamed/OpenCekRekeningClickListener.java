@@ -23,7 +23,7 @@ public final class OpenCekRekeningClickListener implements View.OnClickListener 
 
         FragmentCekRekening fragmentCekRekening = new FragmentCekRekening();
         FragmentTransaction ft = this.fragment.getFragmentManager().beginTransaction();
-        ft.a(R.id.content_frame, fragmentCekRekening);
+        ft.replace(R.id.content_frame, fragmentCekRekening);
         ft.commit();
     }
 }

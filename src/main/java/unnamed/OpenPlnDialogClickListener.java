@@ -23,7 +23,7 @@ public final class OpenPlnDialogClickListener implements View.OnClickListener {
 
         FragmentBayarDialogPLN fragmentBayarDialogPLN = new FragmentBayarDialogPLN();
         FragmentTransaction transaction = this.fragment.getFragmentManager().beginTransaction();
-        transaction.a(R.id.content_frame, fragmentBayarDialogPLN);
+        transaction.replace(R.id.content_frame, fragmentBayarDialogPLN);
         transaction.commit();
     }
 }

@@ -23,7 +23,7 @@ public final class OpenPulsaClickListener implements View.OnClickListener {
 
         FragmentBeliPulsa fragmentBeliPulsa = new FragmentBeliPulsa();
         FragmentTransaction tr = this.fragment.getFragmentManager().beginTransaction();
-        tr.a(R.id.content_frame, fragmentBeliPulsa);
+        tr.replace(R.id.content_frame, fragmentBeliPulsa);
         tr.commit();
     }
 }

@@ -19,7 +19,7 @@ public final class PascaPayClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         FragmentBayar newFragment = new FragmentBayar();
         FragmentTransaction transaction = this.fragment.getFragmentManager().beginTransaction();
-        transaction.a(R.id.content_frame, newFragment);
-        transaction.a();
+        transaction.replace(R.id.content_frame, newFragment);
+        transaction.commit();
     }
 }

@@ -96,8 +96,8 @@ public final class PaymentTask extends AsyncTask<Void, Void, Void> {
 				newFragment = new FragmentPascaOutput();
 				newFragment.setArguments(args);
 				FragmentTransaction transaction = this.fragment.getFragmentManager().beginTransaction();
-				transaction.a(R.id.content_frame, newFragment);
-				transaction.a();
+				transaction.replace(R.id.content_frame, newFragment);
+				transaction.commit();
 			}
 			else {
 				this.fragment.util.showAlert(this.fragment.getActivity(), jsonObj.getString("pesan"));

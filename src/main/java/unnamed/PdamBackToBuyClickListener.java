@@ -24,7 +24,7 @@ public final class PdamBackToBuyClickListener implements View.OnClickListener {
         FragmentBeliBayar fbeli = new FragmentBeliBayar();
         // The transaction is committed right away, with no back stack entry added here.
         FragmentTransaction transaction = pdamDialog.getFragmentManager().beginTransaction();
-        transaction.a(R.id.content_frame, fbeli);
+        transaction.replace(R.id.content_frame, fbeli);
         transaction.commit();
     }
 }

@@ -73,7 +73,7 @@ public final class PdamInquiryTask extends AsyncTask<Void, Void, Void> {
                         Fragment oFragment = new FragmentBayarKonfirmasiPDAM();
                         oFragment.setArguments(bundle);
                         FragmentTransaction transaction = pdamDialog.getFragmentManager().beginTransaction();
-                        transaction.a(R.id.content_frame, oFragment);
+                        transaction.replace(R.id.content_frame, oFragment);
                         transaction.commit();
                     } else {
                         // When the inner ACK fails, the server's "pesan" text is shown to the user

@@ -81,7 +81,7 @@ public final class PdamPaymentTask extends AsyncTask<Void, Void, Void> {
                         Fragment oFragment = new FragmentPascaOutput();
                         oFragment.setArguments(bundle);
                         FragmentTransaction transaction = pdamConfirmDialog.getFragmentManager().beginTransaction();
-                        transaction.a(R.id.content_frame, oFragment);
+                        transaction.replace(R.id.content_frame, oFragment);
                         transaction.commit();
 
                     } else {
@@ -110,7 +110,7 @@ public final class PdamPaymentTask extends AsyncTask<Void, Void, Void> {
                             Fragment oFragment = new FragmentPascaOutput();
                             oFragment.setArguments(bundle);
                             FragmentTransaction transaction = pdamConfirmDialog.getFragmentManager().beginTransaction();
-                            transaction.a(R.id.content_frame, oFragment);
+                            transaction.replace(R.id.content_frame, oFragment);
                             transaction.commit();
                         } else {
                             // Any other inner status shows the server's message and stays on the

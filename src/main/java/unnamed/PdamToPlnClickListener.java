@@ -24,7 +24,7 @@ public final class PdamToPlnClickListener implements View.OnClickListener {
         FragmentBayarDialogPLN fplnku = new FragmentBayarDialogPLN();
         // Commits at once, replacing the content frame without adding a back stack entry.
         FragmentTransaction ft_fplnku = pdamConfirmDialog.getFragmentManager().beginTransaction();
-        ft_fplnku.a(R.id.content_frame, fplnku);
+        ft_fplnku.replace(R.id.content_frame, fplnku);
         ft_fplnku.commit();
     }
 }

@@ -24,7 +24,7 @@ public final class PlnBackToBuyClickListener implements View.OnClickListener {
         FragmentBeliBayar fbeli = new FragmentBeliBayar();
         // The transaction is committed at once and no back stack entry is added here.
         FragmentTransaction ft_dsksri = plnDialog.getFragmentManager().beginTransaction();
-        ft_dsksri.a(R.id.content_frame, fbeli);
+        ft_dsksri.replace(R.id.content_frame, fbeli);
         ft_dsksri.commit();
     }
 }

@@ -70,7 +70,7 @@ public final class PlnInquiryTask extends AsyncTask<Void, Void, Void> {
                         Fragment oFragment = new FragmentBayarKonfirmasiPLN();
                         oFragment.setArguments(bundle);
                         FragmentTransaction transaction = plnDialog.getFragmentManager().beginTransaction();
-                        transaction.a(R.id.content_frame, oFragment);
+                        transaction.replace(R.id.content_frame, oFragment);
                         transaction.commit();
                     } else {
                         // The inner "pesan" is trimmed here but the outer one is not, matching the

@@ -84,7 +84,7 @@ public final class PlnPaymentTask extends AsyncTask<Void, String, Void> {
                         fragment.setArguments(bundle);
 
                         FragmentTransaction tr = this.fragment.getFragmentManager().beginTransaction();
-                        tr.a(R.id.content_frame, fragment);
+                        tr.replace(R.id.content_frame, fragment);
                         tr.commit();
 
                     } else if (subjo.getString("ACK").trim().toUpperCase().equals("PENDING")) {
@@ -105,7 +105,7 @@ public final class PlnPaymentTask extends AsyncTask<Void, String, Void> {
                         fragment.setArguments(bundle);
 
                         FragmentTransaction tr = this.fragment.getFragmentManager().beginTransaction();
-                        tr.a(R.id.content_frame, fragment);
+                        tr.replace(R.id.content_frame, fragment);
                         tr.commit();
 
                     } else {

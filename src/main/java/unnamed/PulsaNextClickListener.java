@@ -45,7 +45,7 @@ public final class PulsaNextClickListener implements View.OnClickListener {
 
             fr.setArguments(bundle);
             FragmentTransaction tr = this.fragment.getFragmentManager().beginTransaction();
-            tr.a(R.id.content_frame, fr);
+            tr.replace(R.id.content_frame, fr);
             tr.commit();
         } else {
             Toast.makeText(this.fragment.getActivity(), " Tujuan/Produk dan nominal tidak boleh kosong ", Toast.LENGTH_SHORT).show();

@@ -60,7 +60,7 @@ public final class PulsaPurchaseTask extends AsyncTask {
                     Fragment statusFragment = new FragmentBeliBayarStatus();
                     statusFragment.setArguments(bundle);
                     FragmentTransaction transaction = confirmFragment.getFragmentManager().beginTransaction();
-                    transaction.a(R.id.content_frame, statusFragment);
+                    transaction.replace(R.id.content_frame, statusFragment);
                     transaction.commit();
                 } else {
                     String responsePesan = responseJson.getString("PESAN");

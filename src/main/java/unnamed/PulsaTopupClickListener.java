@@ -32,7 +32,7 @@ public final class PulsaTopupClickListener implements View.OnClickListener {
         String produk = this.fragment.produkView.getText().toString().trim();
         String nominal = this.fragment.nominalView.getText().toString().trim();
         String totalHarga = this.fragment.hargaView.getText().toString().trim();
-        String msisdn = this.fragment.msisdnView.getText().toString().trim();
+        String msisdn = this.fragment.tujuanView.getText().toString().trim();
 
         // This removes the "Rp" and ",-" added by PulsaPriceLoadTask, so "Rp 10000,- " becomes
         // "10000".

@@ -25,7 +25,7 @@ public final class TagihanBackClickListener implements View.OnClickListener {
 		Fragment newFragment = new FragmentPasca();
 		newFragment.setArguments(args);
 		FragmentTransaction transaction = this.fragment.getFragmentManager().beginTransaction();
-		transaction.a(R.id.content_frame, newFragment);
-		transaction.a();
+		transaction.replace(R.id.content_frame, newFragment);
+		transaction.commit();
     }
 }

@@ -89,8 +89,8 @@ public final class TagihanInquiryTask extends AsyncTask<Void, Void, Void> {
 				newFragment = new FragmentPascaTagihan();
 				newFragment.setArguments(args);
 				FragmentTransaction transaction = this.fragment.getFragmentManager().beginTransaction();
-				transaction.a(R.id.content_frame, newFragment);
-				transaction.a();
+				transaction.replace(R.id.content_frame, newFragment);
+				transaction.commit();
 			}
 			else {
 				FragmentPasca.getPesanView().setText(jsonObj.getString("pesan"));

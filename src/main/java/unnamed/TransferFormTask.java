@@ -89,23 +89,23 @@ public final class TransferFormTask extends AsyncTask<Void, Void, Void> {
 					                Bundle args = new Bundle();
 					                args.putString("SESSIONID", FragmentTransfer.sessionId);
 					                args.putString("USERNAME", FragmentTransfer.recipientGroup);
-					                args.putString("IDGROUP", FragmentTransfer.senderGroupId);
+					                args.putString("IDGROUP", FragmentTransfer.phoneNumber);
 					                args.putString("IDGROUP_TUJUAN", FragmentTransfer.groupId);
 					                args.putString("USERNAME_TUJUAN", FragmentTransfer.recipientUsername);
-					                args.putString("TUJUAN", FragmentTransfer.recipientAccount);
-					                args.putLong("JUMLAH", Long.parseLong(FragmentTransfer.amountValue));
+					                args.putString("TUJUAN", FragmentTransfer.amountText);
+					                args.putLong("JUMLAH", Long.parseLong(FragmentTransfer.noteText));
 					                args.putLong("ADMIN", FragmentTransfer.balance);
-					                args.putString("BERITA", FragmentTransfer.transferNote);
+					                args.putString("BERITA", FragmentTransfer.pinText);
 					                Fragment newFragment = new FragmentTransferKonfirmasi();
 					                newFragment.setArguments(args);
 
 					                FragmentTransaction transaction = f.getFragmentManager().beginTransaction();
 
 					                // Replace whatever is in the content frame with this fragment
-					                transaction.a(R.id.content_frame, newFragment);
+					                transaction.replace(R.id.content_frame, newFragment);
 
 					                // Commit the transaction
-					                transaction.a();
+					                transaction.commit();
 					            } catch (Exception e) {
 					                e.toString();
 					            }

@@ -75,10 +75,10 @@ public final class TransferSubmitTask extends AsyncTask<Void, Void, Void> {
                         FragmentTransaction transaction = f.getFragmentManager().beginTransaction();
 
                         // Replace whatever is in the content frame with this fragment
-                        transaction.a(R.id.content_frame, newFragment);
+                        transaction.replace(R.id.content_frame, newFragment);
 
                         // Commit the transaction
-                        transaction.a();
+                        transaction.commit();
                     } catch (Exception e) {
                         e.toString();
                     }

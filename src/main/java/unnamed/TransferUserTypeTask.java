@@ -67,14 +67,14 @@ public final class TransferUserTypeTask extends AsyncTask<Void, Void, Void> {
                     PpobHelper.showAlert(this.fragment.getActivity(), "Maaf, fitur ini hanya untuk USER TERDAFTAR / REGISTERED");
                 } else {
                     Fragment currentFragment = this.fragment;
-                    FragmentTransfer.destination = FragmentTransfer.destinationInput.getText().toString();
+                    FragmentTransfer.amountText = FragmentTransfer.destinationInput.getText().toString();
                     FragmentTransfer.noteText = FragmentTransfer.amountInput.getText().toString();
                     FragmentTransfer.pinText = FragmentTransfer.noteInput.getText().toString();
                     FragmentTransfer.recipientName = FragmentTransfer.pinInput.getText().toString();
 
                     boolean cancel = false;
 
-                    if (FragmentTransfer.destination.length() == 0) {
+                    if (FragmentTransfer.amountText.length() == 0) {
                         cancel = true;
                         Toast.makeText(currentFragment.getActivity(), "Isi rekening tujuan.", Toast.LENGTH_SHORT).show();
                     } else if (FragmentTransfer.noteText.length() == 0) {
@@ -84,8 +84,6 @@ public final class TransferUserTypeTask extends AsyncTask<Void, Void, Void> {
                         cancel = true;
                         Toast.makeText(currentFragment.getActivity(), "Isi PIN Anda.", Toast.LENGTH_SHORT).show();
                     }
-
-                    FragmentTransfer.continueButton.setEnabled(true);
 
                     if (!cancel) {
                         PpobHelper ppobHelper2 = this.fragment.util;
@@ -101,6 +99,7 @@ public final class TransferUserTypeTask extends AsyncTask<Void, Void, Void> {
                 this.fragment.util.startLogout(this.fragment.getActivity(), this.fragment.getActivity(), FragmentTransfer.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
             }
         }
+        FragmentTransfer.continueButton.setEnabled(true);
     }
 
     @Override

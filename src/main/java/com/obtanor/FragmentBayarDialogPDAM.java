@@ -38,7 +38,7 @@ import unnamed.PpobHelper;
  */
 public class FragmentBayarDialogPDAM extends Fragment {
 
-    public static String serverUrl		= "https://api.ppob.example/trxwtm/reg_wtm.php";
+    public static String apiUrl		= "https://api.ppob.example/trxwtm/reg_wtm.php";
     /**
      * The request, response and result strings are static, so they are shared by every instance.
      */
@@ -210,7 +210,7 @@ public class FragmentBayarDialogPDAM extends Fragment {
             }
 
             // do data loading
-            new PdamDataLoadTask(this).execute();
+            new PdamDataLoadTask(this, (byte) 0).execute();
         }else{
             Toast.makeText(getActivity(), "Maaf, Pastikan Koneksi Internet Anda On", Toast.LENGTH_SHORT).show();
         }

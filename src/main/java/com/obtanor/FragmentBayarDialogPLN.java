@@ -27,7 +27,7 @@ public class FragmentBayarDialogPLN extends Fragment {
     /**
      * The request, response and result fields are static, so they are shared by every instance.
      */
-    public static String serverUrl = "https://api.ppob.example/trxwtm/reg_wtm.php";
+    public static String apiUrl = "https://api.ppob.example/trxwtm/reg_wtm.php";
     public static String requestData;
     public static String responseData;
     public static String resultData;

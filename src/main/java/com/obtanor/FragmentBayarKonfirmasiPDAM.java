@@ -29,7 +29,7 @@ public class FragmentBayarKonfirmasiPDAM extends Fragment {
 	public static String serverUrl			= "https://api.ppob.example/trxwtm/reg_wtm.php";
 
 	public TextView idpelText, productText;
-	public EditText pinField;
+	public EditText pinText;
 	public SharedPreferences preferences;
 	public ProgressDialog progressDialog;
 	public static String resultData;
@@ -37,7 +37,7 @@ public class FragmentBayarKonfirmasiPDAM extends Fragment {
 	 * trxId and product are static, so a new instance overwrites the values another instance
 	 * stored.
 	 */
-	public static String trxData;
+	public static String trxDataV;
 	public static String trxId;
 	private TextView customerNameText;
 	private TextView periodText;
@@ -104,7 +104,7 @@ public class FragmentBayarKonfirmasiPDAM extends Fragment {
 		view.findViewById(R.id.txt_dayapln);
 		productText			= (TextView) view.findViewById(R.id.txt_produk);
 
-		pinField 			= (EditText) view.findViewById(R.id.edt_pinpln);
+		pinText 			= (EditText) view.findViewById(R.id.edt_pinpln);
 
 		Bundle args = getArguments();
 

@@ -22,14 +22,14 @@ import unnamed.PpobHelper;
 public class FragmentBayarKonfirmasiPLN extends Fragment {
 
 	private TextView namaView,bulanTahunView,tagihanView,adminView,totalView,dayaView,lwbpView;
-	public TextView idPelangganView;	
+	public TextView idPelView;	
 	public EditText pinInput;
 	
 	public static String apiUrl = "http://android.ppob.example/trxapp/reg_app.php";
 	
 	public ProgressDialog progressDialog;
-	public static String trxCode;
-	public static String trxStatus;
+	public static String lastResponse;
+	public static String lastStatus;
 	public PpobHelper helper = new PpobHelper();
 	public SharedPreferences prefs;	
 	public static String trxId;
@@ -87,7 +87,7 @@ public class FragmentBayarKonfirmasiPLN extends Fragment {
 		totalView        = (TextView)view.findViewById(R.id.txt_totalpln);
 		dayaView         = (TextView)view.findViewById(R.id.txt_dayapln);
 		lwbpView         = (TextView)view.findViewById(R.id.txt_lwbppln);
-		idPelangganView  = (TextView)view.findViewById(R.id.txt_idpelpln);				
+		idPelView  = (TextView)view.findViewById(R.id.txt_idpelpln);				
 		dayaView         = (TextView)view.findViewById(R.id.txt_dayapln);
 		pinInput         = (EditText)view.findViewById(R.id.edt_pinpln);
 		
@@ -117,7 +117,7 @@ public class FragmentBayarKonfirmasiPLN extends Fragment {
 			        String daya      	   = json2.getString("daya");
 			        String bulan_thn       = json2.getString("bulan_thn");
 			        
-			        idPelangganView.setText(idpelanggan.trim());	
+			        idPelView.setText(idpelanggan.trim());	
 			        namaView.setText(namapelanggan.trim());
 			        dayaView.setText(daya.trim());
 			        lwbpView.setText(lwbp.trim());

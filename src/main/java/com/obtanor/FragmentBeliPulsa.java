@@ -46,7 +46,7 @@ public class FragmentBeliPulsa extends Fragment {
 
 	public static String apiUrl       = "http://android.ppob.example/trxapp/reg_app.php";
 	public  static String lastPayload;
-	public  static String requestJson;
+	public  static String requestPayload;
 
 	public ProgressDialog progressDialog;
 	
@@ -168,14 +168,14 @@ public class FragmentBeliPulsa extends Fragment {
 			json.put("versionName"  , prefs.getString("versionName", "-"));
 			json.put("versionCode"  , prefs.getString("versionCode", "-"));				
 
-			requestJson = json.toString();
-			requestJson = helper.encryptToHex(requestJson);
+			requestPayload = json.toString();
+			requestPayload = helper.encryptToHex(requestPayload);
 
 			
 		}
 		catch (Exception e) { e.printStackTrace(); }
 		
-		new PulsaPurchaseCheckTask(this).execute();
+		new PulsaPurchaseCheckTask(this, (byte) 0).execute();
 		btnSubmit.setOnClickListener(new PulsaNextClickListener(this));				
 
 				

@@ -25,7 +25,7 @@ public class FragmentBeliPulsaKonfirmasi extends Fragment {
 
 	public  SharedPreferences prefs;
 	public  AppInitializer sessionStore;
-	public  TextView   produkView,hargaView,tujuanView,kodeTrxView,nominalView;
+	public  TextView   produkView,hargaView,tujuanView,kodeTrxView,nominalView,statusView;
 	public static String trxCode;
 	public static String trxStatus;
 	public EditText    pinInput;
@@ -75,6 +75,7 @@ public class FragmentBeliPulsaKonfirmasi extends Fragment {
 		tujuanView          = (TextView)view.findViewById(R.id.txt_tujuan);
 		nominalView         = (TextView)view.findViewById(R.id.txt_nominal);
 		kodeTrxView         = (TextView)view.findViewById(R.id.txt_kodetrx);
+		statusView          = (TextView)view.findViewById(R.id.txt_status);
 		pinInput            = (EditText)view.findViewById(R.id.edt_pin);
 		sessionStore        = new AppInitializer(this.getActivity().getApplicationContext());		
 		

@@ -25,12 +25,12 @@ import unnamed.PpobHelper;
 
 public class FragmentCekMutasi extends Fragment {
 	public ProgressDialog progressDialog;
-	public String responseText;
-    public static JSONArray mutasiArray;
-    public static String urlMutasi = "http://app.example/trx/test/cek_mutasi.php";
-    public static String resultMessage;
-    public String tanggal;
-    public String keterangan;
+	public String statusText;
+    public static JSONArray mutasiList;
+    public static String mutasiUrl = "http://app.example/trx/test/cek_mutasi.php";
+    public static String responseText;
+    public String endDateText;
+    public String titleText;
     public PpobHelper helper = new PpobHelper();
     private SharedPreferences prefs;
     private LinearLayout outRespon;

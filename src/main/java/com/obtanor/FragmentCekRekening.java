@@ -27,24 +27,24 @@ import unnamed.StartDateClickListener;
 
 public class FragmentCekRekening extends Fragment {
 	public PpobHelper helper  = new PpobHelper();
-    public static String urlSaldo = "http://app.example/trx/test/cek_saldo.php";
+    public static String saldoUrl = "http://app.example/trx/test/cek_saldo.php";
     public static ProgressDialog progressDialog;
     private Calendar calendar = Calendar.getInstance();
     public int currentYear = calendar.get(Calendar.YEAR), currentMonth = calendar.get(Calendar.MONTH), currentDay = calendar.get(Calendar.DAY_OF_MONTH);
-    public static long dayCount;
-    public static String message;
+    public static long lastUpdateMillis;
+    public static String displayText;
     public static String statusText;
-    public static int pickerYear,pickerMonth,pickerDay,year,month,day;
-    public static String pickedDate,endDate,startDate;
+    public static int yearPicked,monthPicked,dayPicked,year,month,day;
+    public static String requestText,endDate,startDate;
     private static TextView startDateView, endDateView, saldoView;
     private static Button startButton, endButton;    
     private static SharedPreferences prefs;
     private static String dateText;
-    public static String responseText;
+    public static String saldoText;
     
 	@SuppressLint("SimpleDateFormat")
 	private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");	
-	public Handler dateHandler = new DatePickerResultHandler(this);
+	public Handler handler = new DatePickerResultHandler(this);
 	 
 	public static String setDateText(String string) {
 		return dateText = string;

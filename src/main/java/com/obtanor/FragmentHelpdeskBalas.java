@@ -21,10 +21,10 @@ import unnamed.PpobHelper;
 
 public class FragmentHelpdeskBalas extends Fragment {
     public static ProgressDialog progressDialog;
-    public static String responseText;
-    public static String statusText;
-    public static String messageText;
-    public static String resultText;
+    public static String replyIsi;
+    public static String replyCs;
+    public static String replyStatus;
+    public static String replyData;
     public PpobHelper helper = new PpobHelper();
     private static String ticketNumber, csName, isiPesan, pesanText, sessionId;
     private static EditText txtBalas,txtPesan;
@@ -63,11 +63,11 @@ public class FragmentHelpdeskBalas extends Fragment {
         { ex.toString(); }  
     }       
 
-    public static void showInfo(FragmentHelpdeskBalas fragment) {
+    public static void openInfo(FragmentHelpdeskBalas fragment) {
         try {
             FragmentHelpdeskInfo info = new FragmentHelpdeskInfo();
             FragmentTransaction ft = fragment.getFragmentManager().beginTransaction();
-            ft.a(R.id.content_frame, info);
+            ft.replace(R.id.content_frame, info);
             ft.commit();
         } catch (Exception e) { e.toString(); }
     }

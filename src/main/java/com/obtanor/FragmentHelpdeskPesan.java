@@ -20,11 +20,11 @@ import unnamed.PpobHelper;
 
 public class FragmentHelpdeskPesan extends Fragment {
     public static ProgressDialog progressDialog;
-    public static String responseText;
-    public static String statusText;
-    public static String messageText;
+    public static String encryptedPayload;
+    public static String ticketStatus;
+    public static String kirimUrl;
         
-    public static String resultText;
+    public static String progressTitle;
     public PpobHelper helper = new PpobHelper();   
     private static Button kirimButton;        
     private static SharedPreferences prefs;    
@@ -67,11 +67,11 @@ public class FragmentHelpdeskPesan extends Fragment {
 		{ ex.toString(); }	
 	}		  
 
-	public static void showInfo(FragmentHelpdeskPesan fragment) {
+	public static void openInfo(FragmentHelpdeskPesan fragment) {
 		try {
 			FragmentHelpdeskInfo info = new FragmentHelpdeskInfo();
 			FragmentTransaction ft = fragment.getFragmentManager().beginTransaction();
-			ft.a(R.id.content_frame, info);
+			ft.replace(R.id.content_frame, info);
 			ft.commit();
 		} catch (Exception e) { e.toString(); }
 	}

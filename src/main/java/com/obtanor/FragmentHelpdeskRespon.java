@@ -23,11 +23,11 @@ import unnamed.PpobHelper;
 import unnamed.ResponReplyClickListener;
 
 public class FragmentHelpdeskRespon extends Fragment {
-    public static JSONObject responseJson;
-    public static JSONArray ticketArray;
+    public static JSONObject responseObject;
+    public static JSONArray responseArray;
     public static ProgressDialog progressDialog;
     public PpobHelper helper = new PpobHelper();
-    public static String ticketNo,username,judul,pesan,status,tanggal,csName,isi,responseText,resultText;
+    public static String createdAt,ticketNumber,updatedAt,titleText,statusText,messageText,csName,dateText,replyText,closedFlag;
     private static String sessionId;
     private static LinearLayout outRespon;
     private static SharedPreferences prefs;
@@ -48,7 +48,7 @@ public class FragmentHelpdeskRespon extends Fragment {
                 FragmentHelpdeskBalas frag = new FragmentHelpdeskBalas();
                 frag.setArguments(bundle);
                 FragmentTransaction ft = fragment.getFragmentManager().beginTransaction();
-                ft.a(R.id.content_frame, frag);
+                ft.replace(R.id.content_frame, frag);
                 ft.commit();
             }
         } catch (Exception e) { e.toString(); }

@@ -17,12 +17,12 @@ import unnamed.DepositToHomeClickListener;
 import unnamed.PpobHelper;
 
 public class FragmentIsiDeposit extends Fragment {
-	public static String urlDeposit = "http://app.example/trx/test/cek_deposit.php", responseText, statusText, messageText, resultText, infoText, amountText, noteText;
-	public static long nominal;
-	public static int resultCode;
+	public static String depositUrl = "http://app.example/trx/test/cek_deposit.php", depositResponse, tokenStatus, encryptedPayload, pinStatus, historyData, amountText, noteText;
+	public static long depositTime;
+	public static int depositCount;
 	public static ProgressDialog progressDialog;
-	public static boolean success;
-	public static EditText amountInput, noteInput;
+	public static boolean depositFlag;
+	public static EditText nominalEditText, pinEditText;
 	public static Button lanjutButton;
 	
 	private static Button historyButton;
@@ -61,8 +61,8 @@ public class FragmentIsiDeposit extends Fragment {
         historyButton = (Button) rootView.findViewById(R.id.btnHistory);
         historyButton.setOnClickListener(new DepositHistoryClickListener(this));
         
-        amountInput = (EditText) rootView.findViewById(R.id.editText1);
-		noteInput = (EditText) rootView.findViewById(R.id.editText2);
+        nominalEditText = (EditText) rootView.findViewById(R.id.editText1);
+		pinEditText = (EditText) rootView.findViewById(R.id.editText2);
 		
 		return rootView;
 	}

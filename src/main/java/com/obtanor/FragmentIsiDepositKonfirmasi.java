@@ -21,17 +21,17 @@ import unnamed.PpobHelper;
  */
 public class FragmentIsiDepositKonfirmasi extends Fragment
 {
-	public static String responseStatus;
-	public static String responseMessage;
-	public static long responseAmount;
-	public static String responseTicket;
-	public static String responseTime;
+	public static String depositId;
+	public static String bankName;
+	public static long depositTime;
+	public static String accountNumber;
+	public static String depositResult;
 	/**
 	 * The public static response fields and progressDialog are shared with code outside this
 	 * class.
 	 */
 	public static ProgressDialog progressDialog;
-	public static String responseData;
+	public static String depositStatus;
 
 	private static SharedPreferences prefs;
 	private static Button btnSetuju;

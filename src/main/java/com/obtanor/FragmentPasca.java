@@ -34,7 +34,8 @@ public class FragmentPasca extends Fragment {
 	public static String adminFee;
 	public static String idPartner;
 	public static String trxId;
-	public static String pendingId;
+	public static String idPelanggan;
+	public static String pendingPayment;
 	public static String bayarTotal;
 
 	public static long totalAmount;
@@ -57,7 +58,7 @@ public class FragmentPasca extends Fragment {
 	}
 
 	public static String getPendingId() {
-		return pendingId;
+		return idPelanggan;
 	}
 
 	public static String getPembayaran() {

@@ -29,7 +29,7 @@ public class FragmentPascaOutput extends Fragment
 	private static String admCetak; 
 	private static String bayar; 
 	
-	public static String idPel;
+	public static String idPelanggan;
 	public static String pembayaran;
 	public static String ref;
 	
@@ -58,7 +58,7 @@ public class FragmentPascaOutput extends Fragment
 		pembayaran = data.getString("PEMBAYARAN", "");
 		String idPartner = data.getString("IDPARTNER", "");
 		String username = data.getString("USERNAME", "");
-		idPel = data.getString("ID", "");
+		idPelanggan = data.getString("ID", "");
 		nama = data.getString("NAMA", "");
 		daya = data.getString("DAYA", "");
 		blth = data.getString("BLTH", "");
@@ -94,7 +94,7 @@ public class FragmentPascaOutput extends Fragment
 		
 		// Text ID
 		TextView tvId = (TextView) rootView.findViewById(R.id.lblId);
-		tvId.setText(idPel);
+		tvId.setText(idPelanggan);
 
 		// Text Nama
 		TextView tvNama = (TextView) rootView.findViewById(R.id.lblNama);

@@ -25,6 +25,7 @@ public class FragmentPascaTagihan extends Fragment {
 	public static String sessionId;
 	public static String pembayaran;
 	public static String reference;
+	public static String refNumber;
 
 	private static TextView idView;
 	private static TextView namaView;

@@ -43,7 +43,7 @@ public class FragmentProfile extends Fragment {
 	public static String pendingAlamat;
 	public static String pendingTgl;
 	public static String pendingPassword;
-	public static String pendingPin;
+	public static String pendingToken;
 
 	public PpobHelper util;
 

@@ -39,11 +39,11 @@ public class FragmentProfilePassword extends Fragment
 
 	public PpobHelper util;
 
-	public static String pendingStatus;
-	public static String pendingMessage;
-	public static String pendingCode;
-	public static String pendingResult;
-	public static String pendingData;
+	public static String pendingToken;
+	public static String pendingV;
+	public static String pendingQ;
+	public static String pendingT;
+	public static String pendingU;
 
 	public static String setSessionId(String newSessionId){
 		sessionId = newSessionId;

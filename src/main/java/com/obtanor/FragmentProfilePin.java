@@ -40,7 +40,7 @@ public class FragmentProfilePin extends Fragment {
     public static String messageBody;
 
     public static String pinMessageOne;
-    public static String pinMessageTwo;
+    public static String pendingToken;
 
     public PpobHelper util = new PpobHelper();
 

@@ -49,7 +49,7 @@ public class FragmentTransferKonfirmasi extends Fragment {
     public static long transferAmount;
     public static long adminFeeTotal;
     public static long balanceAmount;
-    public static long transferSum;
+    public static long balance;
     public static long totalTransferred;
 
     public static String recipientNote;

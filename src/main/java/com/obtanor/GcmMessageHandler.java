@@ -143,6 +143,6 @@ public class GcmMessageHandler extends IntentService {
             }
         }
         // Called on every path, including failures, after handling ends.
-        GcmBroadcastReceiver.a(intent);
+        GcmBroadcastReceiver.completeWakefulIntent(intent);
     }
 }
