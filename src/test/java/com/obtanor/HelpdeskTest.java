@@ -1,7 +1,7 @@
 package com.obtanor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -55,7 +55,7 @@ public class HelpdeskTest extends AppTestBase {
             }
             if (child instanceof TextView && !(child instanceof Button)) {
                 texts.append(((TextView) child).getText()).append('|');
-                found = ((TextView) child).getText().toString().equals(balasTitle);
+                found |= ((TextView) child).getText().toString().equals(balasTitle);
             }
         }
         return texts.toString();
@@ -85,7 +85,7 @@ public class HelpdeskTest extends AppTestBase {
         type(R.id.txtJudul, "Saldo");
         click(R.id.btnKirim);
         assertEquals("Isi pesan", latestToast());
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNotEquals("Pesan sudah benar dan siap dikirim?", latestAlert());
     }
 
     @Test

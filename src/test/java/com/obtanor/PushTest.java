@@ -1,7 +1,6 @@
 package com.obtanor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +36,7 @@ public class PushTest extends AppTestBase {
         for (Notification notification : shadowOf(manager).getAllNotifications()) {
             latest = notification;
         }
-        shadowOf(manager).cancelAll();
+        manager.cancelAll();
         return latest;
     }
 
