@@ -36,7 +36,7 @@ abstract class MapCollectionBase {
     // Walks the entries by index; offset 0 gives keys and 1 values. remove() deletes the entry last returned.
     class ViewIterator implements Iterator {
         private final int offset;
-        int index;
+        private int index;
         private boolean canRemove;
 
         ViewIterator(int offset) {

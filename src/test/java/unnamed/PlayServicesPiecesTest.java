@@ -21,7 +21,6 @@ import android.widget.FrameLayout;
 import com.google.android.gms.common.internal.safeparcel.a$a;
 import com.google.android.gms.identity.intents.model.UserAddress;
 import com.google.android.gms.internal.jm;
-import com.google.android.gms.internal.jo;
 import com.google.android.gms.internal.js;
 import com.google.android.gms.internal.ju;
 import com.google.android.gms.internal.jw;
@@ -141,78 +140,38 @@ public class PlayServicesPiecesTest {
         Binder marker = new Binder();
         send(new CameraChangeListenerStub() {
             @Override public IBinder asBinder() { return this; }
-
-            @Override
-            public void onCameraChange(CameraPosition position) {
-                calls.add(position);
-            }
+            @Override public void onCameraChange(CameraPosition position) { calls.add(position); }
         }, "IOnCameraChangeListener", 1, data -> parcelable(data, new CameraPosition()));
         Binder indoor = new IndoorStateChangeListenerStub() {
             @Override public IBinder asBinder() { return this; }
-
-            @Override
-            public void onIndoorBuildingFocused() {
-                calls.add("focused");
-            }
-
-            @Override
-            public void onIndoorBuildingChanged(IndoorBuilding building) {
-                calls.add(building.asBinder());
-            }
+            @Override public void onIndoorBuildingFocused() { calls.add("focused"); }
+            @Override public void onIndoorBuildingChanged(IndoorBuilding building) { calls.add(building.asBinder()); }
         };
         send(indoor, "IOnIndoorStateChangeListener", 1, data -> { });
         send(indoor, "IOnIndoorStateChangeListener", 2, data -> data.writeStrongBinder(marker));
         send(new InfoWindowClickListenerStub() {
             @Override public IBinder asBinder() { return this; }
-
-            @Override
-            public void onInfoWindowClick(MarkerDelegate delegate) {
-                calls.add(delegate.asBinder());
-            }
+            @Override public void onInfoWindowClick(MarkerDelegate delegate) { calls.add(delegate.asBinder()); }
         }, "IOnInfoWindowClickListener", 1, data -> data.writeStrongBinder(marker));
         Binder mapClick = new MapClickListenerStub() {
             @Override public IBinder asBinder() { return this; }
-
-            @Override
-            public void onMapClick(LatLng point) {
-                calls.add(point);
-            }
+            @Override public void onMapClick(LatLng point) { calls.add(point); }
         };
         send(mapClick, "IOnMapClickListener", 1, data -> parcelable(data, new LatLng()));
         send(mapClick, "IOnMapClickListener", 1, data -> data.writeInt(0));
         send(new MapLoadedCallbackStub() {
             @Override public IBinder asBinder() { return this; }
-
-            @Override
-            public void onMapLoaded() {
-                calls.add("loaded");
-            }
+            @Override public void onMapLoaded() { calls.add("loaded"); }
         }, "IOnMapLoadedCallback", 1, data -> { });
         send(new MapLongClickListenerStub() {
             @Override public IBinder asBinder() { return this; }
-
-            @Override
-            public void onMapLongClick(LatLng point) {
-                calls.add(point);
-            }
+            @Override public void onMapLongClick(LatLng point) { calls.add(point); }
         }, "IOnMapLongClickListener", 1, data -> parcelable(data, new LatLng()));
         Binder drag = new MarkerDragListenerStub() {
             @Override public IBinder asBinder() { return this; }
-
-            @Override
-            public void onMarkerDragStart(MarkerDelegate delegate) {
-                calls.add("start");
-            }
-
-            @Override
-            public void onMarkerDrag(MarkerDelegate delegate) {
-                calls.add("drag");
-            }
-
-            @Override
-            public void onMarkerDragEnd(MarkerDelegate delegate) {
-                calls.add(delegate.asBinder());
-            }
+            @Override public void onMarkerDragStart(MarkerDelegate delegate) { calls.add("start"); }
+            @Override public void onMarkerDrag(MarkerDelegate delegate) { calls.add("drag"); }
+            @Override public void onMarkerDragEnd(MarkerDelegate delegate) { calls.add(delegate.asBinder()); }
         };
         for (int code = 1; code <= 3; code++) send(drag, "IOnMarkerDragListener", code, data -> data.writeStrongBinder(marker));
         assertTrue(calls.get(0) instanceof CameraPosition && calls.get(4) instanceof LatLng && calls.get(7) instanceof LatLng);
@@ -226,7 +185,7 @@ public class PlayServicesPiecesTest {
         value.writeToParcel(data, 0);
     }
 
-    // Sends one transaction to the stub, then asks the stub for its interface descriptor.
+    // Sends one transaction to the stub, then checks the stub's interface descriptor.
     private static void send(Binder stub, String name, int code, Consumer<Parcel> arguments) throws RemoteException {
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
@@ -234,9 +193,13 @@ public class PlayServicesPiecesTest {
         arguments.accept(data);
         assertTrue(stub.transact(code, data, reply, 0));
         reply.readException();
-        reply = Parcel.obtain();
+        assertEquals(MAPS + name, descriptorOf(stub));
+    }
+
+    private static String descriptorOf(IBinder stub) throws RemoteException {
+        Parcel reply = Parcel.obtain();
         stub.transact(IBinder.INTERFACE_TRANSACTION, Parcel.obtain(), reply, 0);
-        assertEquals(MAPS + name, reply.readString());
+        return reply.readString();
     }
 
     @Test
@@ -260,15 +223,12 @@ public class PlayServicesPiecesTest {
         });
         assertSame(wrapper, adapter.getInfoWindow(() -> marker).asBinder());
         assertNull(adapter.getInfoContents(null));
-        new LocationChangeListenerProxy(new LocationChangeListenerStub() {
+        LocationChangeListener location = new LocationChangeListenerProxy(new LocationChangeListenerStub() {
             @Override public IBinder asBinder() { return this; }
-
-            @Override
-            public void onLocationChanged(ObjectWrapper2 location) {
-                calls.add(location.asBinder());
-            }
-        }).onLocationChanged(() -> wrapper);
-        assertTrue(new MarkerClickListenerProxy(new MarkerClickListenerStub() {
+            @Override public void onLocationChanged(ObjectWrapper2 location) { calls.add(location.asBinder()); }
+        });
+        location.onLocationChanged(() -> wrapper);
+        MarkerClickListener click = new MarkerClickListenerProxy(new MarkerClickListenerStub() {
             @Override public IBinder asBinder() { return this; }
 
             @Override
@@ -276,22 +236,17 @@ public class PlayServicesPiecesTest {
                 calls.add(delegate.asBinder());
                 return true;
             }
-        }).onMarkerClick(() -> marker));
+        });
+        assertTrue(click.onMarkerClick(() -> marker));
         assertEquals(Arrays.asList(marker, null, wrapper, marker), calls);
+        assertEquals(Arrays.asList(MAPS + "IInfoWindowAdapter", MAPS + "IOnLocationChangeListener", MAPS + "IOnMarkerClickListener"),
+                Arrays.asList(descriptorOf(adapter.asBinder()), descriptorOf(location.asBinder()), descriptorOf(click.asBinder())));
 
         calls.clear();
         ICreator creator = CreatorStub.asInterface(new CreatorStub() {
             @Override public IBinder asBinder() { return this; }
-
-            @Override
-            public void initialize(ObjectWrapper2 context) {
-                calls.add(context.asBinder());
-            }
-
-            @Override
-            public MapFragmentDelegate getMapFragmentDelegate(ObjectWrapper2 activity) {
-                return () -> activity.asBinder();
-            }
+            @Override public void initialize(ObjectWrapper2 context) { calls.add(context.asBinder()); }
+            @Override public MapFragmentDelegate getMapFragmentDelegate(ObjectWrapper2 activity) { return () -> activity.asBinder(); }
 
             @Override
             public MapViewDelegate newMapView(ObjectWrapper2 context, GoogleMapOptions options) {
@@ -299,20 +254,9 @@ public class PlayServicesPiecesTest {
                 return options == null ? null : () -> context.asBinder();
             }
 
-            @Override
-            public MapsInitializerDelegate getMapsInitializer() {
-                return () -> marker;
-            }
-
-            @Override
-            public OverlayDelegate getOverlayFactory() {
-                return null;
-            }
-
-            @Override
-            public void initializeWithPriority(ObjectWrapper2 context, int priority) {
-                calls.add(priority);
-            }
+            @Override public MapsInitializerDelegate getMapsInitializer() { return () -> marker; }
+            @Override public OverlayDelegate getOverlayFactory() { return null; }
+            @Override public void initializeWithPriority(ObjectWrapper2 context, int priority) { calls.add(priority); }
 
             @Override
             public StreetViewPanoramaViewDelegate newStreetViewPanorama(ObjectWrapper2 context, StreetViewPanoramaOptions options) {
@@ -320,10 +264,7 @@ public class PlayServicesPiecesTest {
                 return () -> context.asBinder();
             }
 
-            @Override
-            public CameraUpdateDelegate newCameraUpdateDelegate(ObjectWrapper2 context) {
-                return () -> context.asBinder();
-            }
+            @Override public CameraUpdateDelegate newCameraUpdateDelegate(ObjectWrapper2 context) { return () -> context.asBinder(); }
         });
         creator.initialize(() -> wrapper);
         creator.initializeWithPriority(() -> wrapper, 7);
@@ -336,6 +277,7 @@ public class PlayServicesPiecesTest {
         assertSame(wrapper, creator.newCameraUpdateDelegate(() -> wrapper).asBinder());
         assertEquals(Arrays.asList(wrapper, 7), calls.subList(0, 2));
         assertTrue(calls.get(2) instanceof GoogleMapOptions && calls.get(3) == null && calls.get(4) instanceof StreetViewPanoramaOptions);
+        assertEquals(MAPS + "ICreator", descriptorOf(creator.asBinder()));
     }
 
     @Test
