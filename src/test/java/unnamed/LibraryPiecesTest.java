@@ -107,15 +107,8 @@ public class LibraryPiecesTest {
     private static ViewPager pager() {
         ViewPager pager = new ViewPager(RuntimeEnvironment.getApplication());
         pager.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return 3;
-            }
-
-            @Override
-            public boolean isViewFromObject(View view, Object object) {
-                return view == object;
-            }
+            @Override public int getCount() { return 3; }
+            @Override public boolean isViewFromObject(View view, Object object) { return view == object; }
 
             @Override
             public Object instantiateItem(ViewGroup container, int position) {
@@ -124,10 +117,7 @@ public class LibraryPiecesTest {
                 return view;
             }
 
-            @Override
-            public void destroyItem(ViewGroup container, int position, Object object) {
-                container.removeView((View) object);
-            }
+            @Override public void destroyItem(ViewGroup container, int position, Object object) { container.removeView((View) object); }
         });
         return pager;
     }
