@@ -70,17 +70,6 @@ public final class RegistrationTask extends AsyncTask<Void, Void, Void> {
 			e.printStackTrace();
 		}
 		
-		// an empty response means the registration failed
-		if (RegistrasiActivity.kodePos.equals("")) {
-			PpobHelper.showAlert(activity.getApplicationContext(),
-					"Maaf, Pendaftaran Gagal");
-		} else {
-			Intent login = new Intent(activity, LoginActivity.class);
-			activity.startActivity(login);
-		    
-		    activity.finish();
-		}
-		
 		return null;
 	}
 	
@@ -95,6 +84,16 @@ public final class RegistrationTask extends AsyncTask<Void, Void, Void> {
 
 		activity.progressDialog.dismiss();
 		RegistrasiActivity.getBtnLanjut(activity).setEnabled(true);
+		// an empty response means the registration failed
+		if (RegistrasiActivity.kodePos.equals("")) {
+			PpobHelper.showAlert(activity,
+					"Maaf, Pendaftaran Gagal");
+		} else {
+			Intent login = new Intent(activity, LoginActivity.class);
+			activity.startActivity(login);
+		    
+		    activity.finish();
+		}
 	}
 	
 	@Override

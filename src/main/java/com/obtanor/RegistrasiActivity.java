@@ -106,6 +106,9 @@ public class RegistrasiActivity extends FragmentActivity {
         bulanSekarang = Integer.parseInt(tanggal[1]) - 1;
         hariSekarang = Integer.parseInt(tanggal[2]);
         btnTglLahir.setText(tanggalLahir);
+        // the form's statics start as the new form shows them: the default date, the terms unticked
+        tanggalSekarang = tanggalLahir;
+        persetujuan = "no";
 
         btnLanjut.setOnClickListener(new RegistrationSubmitListener(this));
         btnTglLahir.setOnClickListener(new DatePickerListener(this));

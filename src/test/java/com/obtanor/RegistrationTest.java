@@ -1,7 +1,9 @@
 package com.obtanor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -27,8 +30,6 @@ public class RegistrationTest extends AppTestBase {
 
     @Before
     public void openForm() {
-        RegistrasiActivity.persetujuan = "no";
-        RegistrasiActivity.tanggalSekarang = "";
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.btn_register).performClick();
         Intent next = shadowOf(login).getNextStartedActivity();
@@ -78,10 +79,28 @@ public class RegistrationTest extends AppTestBase {
         submit();
         assertEquals(LoginActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
 
-        String username = registeredTo("085555555555", "username");
-        String password = registeredTo("085555555555", "password");
-        assertEquals("CITR5555", username);
-        assertNotNull(loginAndOpenMain(username, password));
+        assertEquals("CITR5555", registeredTo("085555555555", "username"));
+
+        // a second form starts clean: terms unticked, the default birth date that its button shows
+        openForm();
+        fill("Fajar Nugroho", "088888888888", "");
+        submit();
+        assertTrue(latestToast().startsWith("Untuk menggunakan layanan kami"));
+        ((CheckBox) form.findViewById(R.id.chkSetuju)).performClick();
+        submit();
+        MainActivity main = loginAndOpenMain(registeredTo("088888888888", "username"), registeredTo("088888888888", "password"));
+        open(main, new FragmentProfile());
+        assertEquals("1990-01-01", ((TextView) current(main).getView().findViewById(R.id.txtTgl)).getText().toString());
+    }
+
+    @Test
+    public void refusedRegistrationShowsAlertAndStays() {
+        fill("Budi Lagi", "081111111111", "");
+        ((CheckBox) form.findViewById(R.id.chkSetuju)).performClick();
+        submit();
+        assertEquals("Maaf, Pendaftaran Gagal", latestAlert());
+        assertNull(shadowOf(form).getNextStartedActivity());
+        assertFalse(form.isFinishing());
     }
 
     @Test
