@@ -27,6 +27,7 @@ public final class MutasiOpenClickListener implements View.OnClickListener {
             bundle.putString("TGLAWAL", FragmentCekRekening.startDate);
             bundle.putString("TGLAKHIR", FragmentCekRekening.endDate);
             bundle.putString("SESSIONID", FragmentCekRekening.getDateText());
+            bundle.putString("USERNAME", FragmentCekRekening.displayText);
             Fragment mutasi = new FragmentCekMutasi();
             mutasi.setArguments(bundle);
             FragmentTransaction transaction = rekeningFragment.getFragmentManager().beginTransaction();

@@ -43,11 +43,14 @@ final class NewsAndBalance {
                 "token", Backend.token(user));
     }
 
-    /** {data: [{tgl, deskripsi} each enc], token: enc, num_row: enc}: the session user's movements in the range. */
+    /**
+     * {data: [{tgl, deskripsi} each enc], token: enc, num_row: enc}: the movements in the range of the account that
+     * username names, when that is the session user's own (compared without case); none for any other username.
+     */
     private String mutations(JSONObject request) throws Exception {
         Store.User user = store.session(request.optString("sesid"));
         JSONArray data = new JSONArray();
-        if (user != null) {
+        if (user != null && user.username.equalsIgnoreCase(request.optString("username").trim())) {
             LocalDate from;
             LocalDate to;
             try {
