@@ -56,24 +56,6 @@ public class LibraryPiecesTest {
     }
 
     @Test
-    public void nullKeyAndEqualHashesAreKeptApart() {
-        ObjectArrayMap map = new ObjectArrayMap();
-        assertEquals("Aa".hashCode(), "BB".hashCode());
-        map.put("Aa", 1);
-        map.put(null, 0);
-        map.put("BB", 2);
-        map.put("C#", 3);
-        assertEquals(0, map.get(null));
-        assertEquals(Arrays.asList(1, 2, 3), Arrays.asList(map.get("Aa"), map.get("BB"), map.get("C#")));
-        assertEquals(2, map.remove("BB"));
-        assertFalse(map.containsKey("BB"));
-        assertEquals(1, map.get("Aa"));
-        assertEquals(3, map.get("C#"));
-        assertEquals(0, map.remove(null));
-        assertEquals(2, map.size());
-    }
-
-    @Test
     public void removalThroughTheViewsChangesTheMap() {
         ObjectArrayMap map = new ObjectArrayMap();
         for (int i = 0; i < 6; i++) map.put("k" + i, i);

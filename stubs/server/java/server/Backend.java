@@ -1,6 +1,7 @@
 // Stand-in: a replacement of the app's payment backend (which is not part of this repository), for tests and
-// local runs. It serves the endpoints of shared/docs/backend-contract.md on 127.0.0.1, all hosts on one address
-// routed by path, with the app's transport (gzip or form bodies, AES/CBC hex) and works on its own data, loaded
+// local runs. It serves the endpoints that the app calls (login and sessions, registration, profile, news, balance,
+// mutations, deposit, transfer, helpdesk, pulsa, PLN, PDAM, postpaid bills, push ids) on 127.0.0.1, all hosts on
+// one address routed by path, with the app's transport (gzip or form bodies, AES/CBC hex) and works on its own data, loaded
 // fresh from stubs/server/data/seed.json (classpath resource /seed.json) at every start.
 package server;
 

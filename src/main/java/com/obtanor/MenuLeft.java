@@ -13,7 +13,7 @@ import unnamed.RowItem;
 
 /**
  * Left menu. A tapped position maps to a new fragment in the same order as menuItems and the rows
- * added in c.
+ * added in onActivityCreated.
  */
 public class MenuLeft extends ListFragment {
 
@@ -71,7 +71,7 @@ public class MenuLeft extends ListFragment {
 
 		RowIconAdapter adapter = new RowIconAdapter(getActivity());
 
-		// The row order must match the switch in a, or tapping a row opens the wrong screen.
+		// The row order must match the switch in onListItemClick, or tapping a row opens the wrong screen.
 		adapter.add(new RowItem(menuItems[0],R.drawable.home));
 		adapter.add(new RowItem(menuItems[1],R.drawable.news));
 		adapter.add(new RowItem(menuItems[2],R.drawable.rekening));

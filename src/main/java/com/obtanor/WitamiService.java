@@ -25,7 +25,7 @@ public class WitamiService extends Service {
 	public static SharedPreferences sharedPrefs;
 	public static boolean shouldSendTrx;
 	public static String trxUrl;
-	public static String notifUrl = "https://android.paygate.example/trxpay/reg_pay.php";
+	public static String notifUrl = LoginActivity.registerUrl;
 	public static String jsonTrx;
 
 	public InstanceIdHelper locationClient;

@@ -13,7 +13,7 @@ import java.io.File;
 
 import org.junit.Test;
 
-/** PLN and PDAM bills: inquiry, payment, receipt (issue 9). */
+/** PLN and PDAM bills: inquiry, payment, receipt */
 public class PlnPdamTest extends AppTestBase {
 
     private MainActivity main;

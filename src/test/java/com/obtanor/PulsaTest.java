@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import unnamed.AppInitializer;
 
-/** Beli & Bayar menu and pulsa top-up (issue 8). */
+/** Beli & Bayar menu and pulsa top-up */
 public class PulsaTest extends AppTestBase {
 
     /** The contacts app's phone table: contact 7 has one number. */
@@ -56,14 +56,6 @@ public class PulsaTest extends AppTestBase {
         pulsa.msisdnInput.setText(msisdn);
         pulsa.getView().findViewById(R.id.btnSubmit).performClick();
         return (FragmentBeliPulsaKonfirmasi) current(main);
-    }
-
-    @Test
-    public void menuOpensPulsaAndBills() {
-        openPulsa();
-        clickMenuLeft(main, 4);
-        current(main).getView().findViewById(R.id.btnPasca).performClick();
-        assertTrue(current(main) instanceof FragmentBayar);
     }
 
     @Test

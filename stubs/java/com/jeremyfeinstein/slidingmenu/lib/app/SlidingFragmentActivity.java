@@ -42,8 +42,4 @@ public class SlidingFragmentActivity extends FragmentActivity {
     public void toggle() {
         slidingMenu.toggle(true);
     }
-
-    public void showContent() {
-        slidingMenu.showContent(true);
-    }
 }
