@@ -10,6 +10,13 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.widget.ListView;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -32,6 +39,7 @@ public abstract class AppTestBase {
     private static final AtomicInteger running = new AtomicInteger();
     private static final ExecutorService pool = Executors.newCachedThreadPool();
     protected Backend backend;
+    private HttpServer other;
 
     @Before
     public void startBackend() throws Exception {
@@ -52,7 +60,25 @@ public abstract class AppTestBase {
     @After
     public void stopBackend() {
         backend.stop();
+        if (other != null) {
+            other.stop(0);
+        }
         System.clearProperty("ppob.server");
+    }
+
+    /** Points the app at a server that answers every request with status 200 and this body. */
+    protected void replyToAll(String body) throws IOException {
+        other = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        other.createContext("/", exchange -> {
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.getRequestBody().readAllBytes();
+            exchange.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        other.start();
+        System.setProperty("ppob.server", "http://127.0.0.1:" + other.getAddress().getPort());
     }
 
     /** Runs the started AsyncTasks and the main looper until both are quiet. */
