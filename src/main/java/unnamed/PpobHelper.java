@@ -199,6 +199,7 @@ public final class PpobHelper
             output = extData.toString();
         } catch (Exception e){
             e.toString();
+            output = "{\"status\":\"NOK\",\"pesan\":\"Proses Gagal, Silahkan ulangi..\"}";
         }
         return output;
     }
@@ -245,7 +246,7 @@ public final class PpobHelper
             }
 
             if (type.equals("INQUIRY")) {
-                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHms");
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
                 Date time = new Date();
                 String formatIdTrx = dateFormat.format(time);
                 Random rand = new Random();
@@ -268,7 +269,7 @@ public final class PpobHelper
 
             String[] postRes = postForm(url, reqMessage).split("##");
             String msgRes = postRes[0];
-            String hc = postRes[1];
+            String hc = postRes.length > 1 ? postRes[1] : "";
             
             if (hc.equals("200")) {
                 if (type.equalsIgnoreCase("INQUIRY")) {
@@ -301,7 +302,7 @@ public final class PpobHelper
         String output = "";
         try {
             JSONObject data = new JSONObject(json);
-            output = (String) data.get(key);
+            output = data.getString(key);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -527,7 +528,7 @@ public final class PpobHelper
     }
     
     private static String padWithSpaces(String text) {
-        int mod = text.length() % 16;
+        int mod = text.getBytes().length % 16;
         int padlen = 16 - mod;
         for (int i = 0; i < padlen; i++) {
             text += " ";

@@ -68,6 +68,9 @@ public abstract class AppTestBase {
 
     /** Points the app at a server that answers every request with status 200 and this body. */
     protected void replyToAll(String body) throws IOException {
+        if (other != null) {
+            other.stop(0);
+        }
         other = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         other.createContext("/", exchange -> {
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);

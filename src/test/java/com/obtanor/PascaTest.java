@@ -9,8 +9,11 @@ import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import unnamed.PpobHelper;
 
 /** Postpaid bills: FragmentBayar's nine buttons → FragmentPasca → FragmentPascaTagihan → FragmentPascaOutput. */
 public class PascaTest extends AppTestBase {
@@ -133,5 +136,21 @@ public class PascaTest extends AppTestBase {
             click(R.id.btnLanjut);
             assertEquals(bills[i][2], text(R.id.lblNama));
         }
+    }
+
+    @Test
+    public void gatewayFailuresComeBackWithTheirMessageAndNumbersAreRead() throws Exception {
+        PpobHelper helper = new PpobHelper();
+        backend.stop();
+        JSONObject none = new JSONObject(helper.processTransactionWithId("inquiry", "", "telkom", "x", "budi", "0221234567"));
+        assertEquals("Proses Gagal, Silahkan ulangi..", none.getString("pesan"));
+        replyToAll("{\"ACK\":\"OK\",\"jumlahtagihan\":170000,\"jumlahadmcetak\":7500,\"namapelanggan\":\"HENDRA\"}");
+        JSONObject paid = new JSONObject(helper.processTransactionWithId("payment", "t1", "telkom", "x", "budi", "0221234567"));
+        assertEquals("177500", paid.getString("bayar"));
+        assertEquals("HENDRA", paid.getString("nama"));
+        replyToAll("{\"ACK\":\"OK\",\"namapelanggan\":\"HENDRA\"}");
+        JSONObject partial = new JSONObject(helper.processTransactionWithId("payment", "t1", "telkom", "x", "budi", "0221234567"));
+        assertEquals("NOK", partial.getString("status"));
+        assertEquals("Proses Gagal, Silahkan ulangi..", partial.getString("pesan"));
     }
 }
