@@ -54,8 +54,10 @@ public final class TransferUserTypeTask extends AsyncTask<Void, Void, Void> {
             FragmentTransfer.setPhoneNumber(ppobHelper2.decryptToString(jsonRootObject.getString("data")));
         } catch (JSONException e) {
             e.toString();
+            FragmentTransfer.senderId = "";
         } catch (Exception e) {
             e.toString();
+            FragmentTransfer.senderId = "";
         }
         if (FragmentTransfer.senderId.equals("")) {
             PpobHelper ppobHelper = this.fragment.util;
