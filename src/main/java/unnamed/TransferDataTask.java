@@ -60,8 +60,10 @@ public final class TransferDataTask extends AsyncTask<Void, Void, Void> {
 
         } catch (JSONException e) {
             e.toString();
+            FragmentTransferKonfirmasi.senderPhone = "";
         } catch (Exception e) {
             e.toString();
+            FragmentTransferKonfirmasi.senderPhone = "";
         }
 
         StringBuilder messageBuilder = new StringBuilder();

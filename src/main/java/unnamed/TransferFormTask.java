@@ -64,8 +64,10 @@ public final class TransferFormTask extends AsyncTask<Void, Void, Void> {
             String recipientUsername = FragmentTransfer.recipientUsername;
         } catch (JSONException e) {
             e.toString();
+            FragmentTransfer.senderId = "";
         } catch (Exception e) {
             e.toString();
+            FragmentTransfer.senderId = "";
         }
 
         if (FragmentTransfer.senderId.equals("")) {
@@ -81,7 +83,13 @@ public final class TransferFormTask extends AsyncTask<Void, Void, Void> {
 						if (FragmentTransfer.recipientUsername.equals("-")) {
 							Toast.makeText(transfer.getActivity(), "Maaf, No. Rekening Tujuan tidak terdaftar", Toast.LENGTH_SHORT).show();
 						} else {
-							if (Long.parseLong(FragmentTransfer.getNoteText()) < 1) {
+							long amount;
+							try {
+								amount = Long.parseLong(FragmentTransfer.getNoteText());
+							} catch (NumberFormatException e) {
+								amount = 0;
+							}
+							if (amount < 1) {
 								Toast.makeText(transfer.getActivity(), "Maaf, Jumlah transfer invalid", Toast.LENGTH_SHORT).show();
 							} else {
 								try {

@@ -16,9 +16,12 @@ import android.provider.ContactsContract;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+
+import unnamed.PpobHelper;
 
 /** Menu "Transfer": form, confirmation, limits, contact pick. */
 public class TransferTest extends AppTestBase {
@@ -102,6 +105,32 @@ public class TransferTest extends AppTestBase {
         assertFormRefused("Maaf, Jumlah transfer invalid");
         backend.stop();
         fill("082222222222", "10000", "", "1234");
+        assertFormRefused("Tidak ada respon dari server");
+    }
+
+    /** A reply in the transfer endpoints' form: a JSON object of encrypted values. */
+    private static String reply(String... pairs) throws Exception {
+        JSONObject reply = new JSONObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            reply.put(pairs[i], new PpobHelper().encryptToHex(pairs[i + 1]));
+        }
+        return reply.toString();
+    }
+
+    /** After a done transfer, replies without limits or recipient count as none; no stale value passes. */
+    @Test
+    public void overlongAmountAndRepliesWithoutLimitsOrRecipientAreRefused() throws Exception {
+        main = loginAndOpenMain("budi", "rahasia1");
+        fill("082222222222", "99999999999999999999", "", "1234");
+        assertFormRefused("Maaf, Jumlah transfer invalid");
+        fill("082222222222", "100000", "", "1234");
+        click(R.id.btnOk);
+        fill("082222222222", "100000", "", "1234");
+        replyToAll(reply("token", "OPEN", "data", "OK"));
+        click(R.id.btnOk);
+        assertEquals("Tidak ada respon dari server", latestAlert());
+        assertTrue(current(main) instanceof FragmentTransferKonfirmasi);
+        fill("082222222222", "100000", "", "1234");
         assertFormRefused("Tidak ada respon dari server");
     }
 
