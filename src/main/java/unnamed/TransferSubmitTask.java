@@ -59,8 +59,10 @@ public final class TransferSubmitTask extends AsyncTask<Void, Void, Void> {
             FragmentTransferKonfirmasi.recipientNote = konfirmasi.util.decryptToString(jsono.getString("data"));
         } catch (JSONException e) {
             e.toString();
+            FragmentTransferKonfirmasi.senderPhone = "";
         } catch (Exception e) {
             e.toString();
+            FragmentTransferKonfirmasi.senderPhone = "";
         }
 
 

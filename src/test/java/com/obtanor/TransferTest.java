@@ -134,6 +134,20 @@ public class TransferTest extends AppTestBase {
         assertFormRefused("Tidak ada respon dari server");
     }
 
+    /** After a done transfer, a transfer reply without its result is not shown as done. */
+    @Test
+    public void transferReplyWithoutResultIsNoReply() throws Exception {
+        main = loginAndOpenMain("budi", "rahasia1");
+        fill("082222222222", "100000", "", "1234");
+        click(R.id.btnOk);
+        fill("082222222222", "100000", "", "1234");
+        replyToAll(reply("token", "OPEN", "saldo", "900000", "saldo_tujuan", "0", "limit", "0", "max", "0",
+                "max_hari", "0", "hari", "0", "bulan", "0"));
+        click(R.id.btnOk);
+        assertEquals("Tidak ada respon dari server", latestAlert());
+        assertTrue(current(main) instanceof FragmentTransferKonfirmasi);
+    }
+
     @Test
     public void balanceAndDailyLimitRefusals() {
         main = loginAndOpenMain("budi", "rahasia1");
