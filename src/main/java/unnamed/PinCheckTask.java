@@ -58,6 +58,8 @@ public final class PinCheckTask extends AsyncTask<Void, Void, Void> {
                 FragmentPascaTagihan.pendingDaya = ppobHelper2.decryptToString(jsonRootObject.getString("data"));
             } catch (Exception e) {
                 e.toString();
+                PpobHelper.showAlert(this.fragment.getActivity(), "Tidak ada respon dari server" );
+                return;
             }
 
             if (FragmentPascaTagihan.pendingNama.equals("OPEN")) {

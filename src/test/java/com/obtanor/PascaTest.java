@@ -120,6 +120,18 @@ public class PascaTest extends AppTestBase {
         assertEquals("speedy", text(R.id.lblPembayaran));
     }
 
+    /** After a paid bill, an unreadable PIN check reply pays nothing. */
+    @Test
+    public void unreadablePinReplyDoesNotPay() throws Exception {
+        inquire(R.id.btnTelkom, "0221234567");
+        pay("1234");
+        inquire(R.id.btnSpeedy, "122101234567");
+        replyToAll("x");
+        pay("1234");
+        assertEquals("Tidak ada respon dari server", latestAlert());
+        assertTrue(current(main) instanceof FragmentPascaTagihan);
+    }
+
     @Test
     public void everyButtonReachesItsOwnProduct() {
         int[] buttons = {R.id.btnTelkom, R.id.btnSpeedy, R.id.btnTelkomvision, R.id.btnTelkomselPasca, R.id.btnFlexi,
