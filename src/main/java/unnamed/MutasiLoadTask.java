@@ -41,9 +41,9 @@ public final class MutasiLoadTask extends AsyncTask {
                 numRow = mutasiFragment.helper.decryptToString(responseJson.getString("num_row"));
             } while (FragmentCekMutasi.mutasiList.length() == 0 && !numRow.equals("0") && FragmentCekMutasi.responseText.length() != 0);
         } catch (JSONException ex) {
-            ex.toString();
+            mutasiFragment.statusText = "";
         } catch (Exception ex) {
-            ex.toString();
+            mutasiFragment.statusText = "";
         }
 
         return null;

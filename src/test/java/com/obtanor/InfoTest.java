@@ -150,4 +150,17 @@ public class InfoTest extends AppTestBase {
         settle();
         assertLoggedOut();
     }
+
+    @Test
+    public void malformedReplyIsReportedAsNoReply() throws Exception {
+        openCekRekening();
+        pick(R.id.BtnStartDate, 1);
+        assertEquals(4, lihatMutasi().getChildCount());
+        clickMenuLeft(main, 2);
+        replyToAll("{}");
+        view(R.id.BtnRefresh).performClick();
+        settle();
+        assertEquals("Tidak ada respon dari server", latestToast());
+        assertEquals(2, lihatMutasi().getChildCount());
+    }
 }
