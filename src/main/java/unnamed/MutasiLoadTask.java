@@ -72,7 +72,7 @@ public final class MutasiLoadTask extends AsyncTask {
                 }
             }
             catch (Exception ex) {
-                ex.toString();
+                Toast.makeText(mutasiFragment.getActivity(), "Tidak ada respon dari server", Toast.LENGTH_SHORT).show();
             }
         } else {
             mutasiFragment.helper.startLogout(mutasiFragment.getActivity(), mutasiFragment.getActivity(), FragmentCekMutasi.getPrefs(mutasiFragment), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
