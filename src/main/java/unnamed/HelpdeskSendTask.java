@@ -60,12 +60,16 @@ public final class HelpdeskSendTask extends AsyncTask<Void, Void, Void> {
                 FragmentHelpdeskPesan.kirimUrl = fragment.helper.decryptToString(dbResponseObj.getString("token"));
                 FragmentHelpdeskPesan.progressTitle = fragment.helper.decryptToString(dbResponseObj.getString("data"));
             } catch (JSONException e) {
-                e.toString();
+                FragmentHelpdeskPesan.kirimUrl = null;
             } catch (Exception ex) {
-                ex.toString();
+                FragmentHelpdeskPesan.kirimUrl = null;
             }
             String token = FragmentHelpdeskPesan.kirimUrl;
             String openStatus = "OPEN";
+            if (token == null) {
+                fragment.helper.showAlert(fragment.getActivity(), "Tidak ada respon dari server");
+                return;
+            }
             if (token.equals(openStatus)) {
                 String data = FragmentHelpdeskPesan.progressTitle;
                 String failedStatus = "NOK";

@@ -58,11 +58,13 @@ public final class SendReplyTask extends AsyncTask {
                 FragmentHelpdeskBalas.replyStatus = balasFragment.helper.decryptToString(replyCsJson.getString("token"));
                 FragmentHelpdeskBalas.replyData = balasFragment.helper.decryptToString(replyCsJson.getString("data"));
             } catch (JSONException ex) {
-                ex.toString();
+                FragmentHelpdeskBalas.replyStatus = null;
             } catch (Exception ex) {
-                ex.toString();
+                FragmentHelpdeskBalas.replyStatus = null;
             }
-            if (FragmentHelpdeskBalas.replyStatus.equals("OPEN")) {
+            if (FragmentHelpdeskBalas.replyStatus == null) {
+                balasFragment.helper.showAlert(balasFragment.getActivity(), "Tidak ada respon dari server");
+            } else if (FragmentHelpdeskBalas.replyStatus.equals("OPEN")) {
                 if (FragmentHelpdeskBalas.replyData.equals("NOK")) {
                     balasFragment.helper.showAlert(balasFragment.getActivity(), "Maaf, pesan gagal dikirim");
                 } else {

@@ -131,4 +131,26 @@ public class HelpdeskTest extends AppTestBase {
         assertEquals("Tidak ada respon dari server", latestAlert());
         assertTrue(current(main) instanceof FragmentHelpdeskPesan);
     }
+
+    @Test
+    public void malformedReplyIsReportedAsNoReply() throws Exception {
+        openHelpdesk();
+        click(R.id.btnRespon);
+        responses("Deposit belum masuk");
+        type(R.id.txtPesan, "Sudah saya cek.");
+        replyToAll("{}");
+        click(R.id.btnKirim);
+        confirmYa();
+        assertEquals("Tidak ada respon dari server", latestAlert());
+        assertTrue(current(main) instanceof FragmentHelpdeskBalas);
+
+        clickMenuLeft(main, 6);
+        click(R.id.btnPesan);
+        type(R.id.txtJudul, "Saldo");
+        type(R.id.txtPesan, "Saldo belum masuk.");
+        click(R.id.btnKirim);
+        confirmYa();
+        assertEquals("Tidak ada respon dari server", latestAlert());
+        assertTrue(current(main) instanceof FragmentHelpdeskPesan);
+    }
 }
