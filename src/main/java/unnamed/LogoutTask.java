@@ -70,12 +70,12 @@ final class LogoutTask extends AsyncTask
                 JSONObject objSwipe = new JSONObject(PpobHelper.responseData);
                 PpobHelper.logoutResult = this.api.decryptToString(objSwipe.getString("data"));
             } catch (JSONException e) {
-                e.toString();
+                PpobHelper.logoutResult = null;
             } catch (Exception e) {
-                e.toString();
+                PpobHelper.logoutResult = null;
             }
 
-            if (PpobHelper.logoutResult.equals("NOK"))
+            if (PpobHelper.logoutResult == null || PpobHelper.logoutResult.equals("NOK"))
             {
                 this.api.showAlert(PpobHelper.context, "Gagal Logout");
             } else

@@ -100,4 +100,14 @@ public class LoginTest extends AppTestBase {
         assertEquals("", session());
         assertEquals(LoginActivity.class.getName(), startFromSplash());
     }
+
+    @Test
+    public void malformedLogoutReplyKeepsTheSession() throws Exception {
+        MainActivity main = loginAndOpenMain("budi", "rahasia1");
+        replyToAll("{}");
+        clickMenuLeft(main, 7);
+        assertEquals("Gagal Logout", latestAlert());
+        assertEquals(null, startedBy(main));
+        assertFalse(session().isEmpty());
+    }
 }
