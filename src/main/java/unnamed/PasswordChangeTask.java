@@ -60,11 +60,13 @@ public final class PasswordChangeTask extends AsyncTask<Void, Void, Void> {
                 PpobHelper ppobHelper3 = this.fragment.util;
                 FragmentProfilePassword.pendingV = ppobHelper3.decryptToString(jsonRootObject.getString("pesan"));
             } catch (JSONException e) {
-                e.toString();
+                FragmentProfilePassword.pendingToken = null;
             } catch (Exception e) {
-                e.toString();
+                FragmentProfilePassword.pendingToken = null;
             }
-            if (FragmentProfilePassword.pendingToken.equals("OPEN")) {
+            if (FragmentProfilePassword.pendingToken == null) {
+                PpobHelper.showAlert(this.fragment.getActivity(), "Tidak ada respon dari server");
+            } else if (FragmentProfilePassword.pendingToken.equals("OPEN")) {
                 if (FragmentProfilePassword.pendingU.equals("OK")) {
                     this.fragment.util.startLogout(this.fragment.getActivity(), this.fragment.getActivity(), FragmentProfilePassword.getPrefs(), FragmentProfilePassword.pendingV);
                 } else {

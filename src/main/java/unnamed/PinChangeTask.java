@@ -60,11 +60,13 @@ public final class PinChangeTask extends AsyncTask<Void, Void, Void> {
                 PpobHelper ppobHelper3 = this.fragment.util;
                 FragmentProfilePin.messageBody = ppobHelper3.decryptToString(jsonRootObject.getString("pesan"));
             } catch (JSONException e) {
-                e.toString();
+                FragmentProfilePin.pendingToken = null;
             } catch (Exception e) {
-                e.toString();
+                FragmentProfilePin.pendingToken = null;
             }
-            if (FragmentProfilePin.pendingToken.equals("OPEN")) {
+            if (FragmentProfilePin.pendingToken == null) {
+                PpobHelper.showAlert(this.fragment.getActivity(), "Tidak ada respon dari server");
+            } else if (FragmentProfilePin.pendingToken.equals("OPEN")) {
                 if (FragmentProfilePin.messageTitle.equals("OK")) {
                     this.fragment.util.startLogout(this.fragment.getActivity(), this.fragment.getActivity(), FragmentProfilePin.getPrefs(), FragmentProfilePin.messageBody);
                 } else {

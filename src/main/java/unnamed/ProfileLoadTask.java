@@ -65,11 +65,13 @@ public final class ProfileLoadTask extends AsyncTask<Void, Void, Void> {
                 PpobHelper ppobHelper6 = this.fragment.util;
                 FragmentProfile.pendingUsername = ppobHelper6.decryptToString(jsonRootObject.getString("tglahir"));
             } catch (JSONException e) {
-                e.toString();
+                FragmentProfile.pendingToken = null;
             } catch (Exception e) {
-                e.toString();
+                FragmentProfile.pendingToken = null;
             }
-            if (FragmentProfile.pendingToken.equals("OPEN")) {
+            if (FragmentProfile.pendingToken == null) {
+                PpobHelper.showAlert(this.fragment.getActivity(), "Tidak ada respon dari server");
+            } else if (FragmentProfile.pendingToken.equals("OPEN")) {
                 FragmentProfile.getUsernameView().setText(FragmentProfile.getUsername());
                 FragmentProfile.getVaccView().setText(FragmentProfile.pendingAlamat);
                 FragmentProfile.getTipeView().setText(FragmentProfile.pendingVacc);

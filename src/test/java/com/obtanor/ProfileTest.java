@@ -143,4 +143,24 @@ public class ProfileTest extends AppTestBase {
         confirmYa("Apakah Anda yakin ingin mengganti PIN?");
         assertEquals("Maaf, PIN lama Anda salah", latestAlert());
     }
+
+    @Test
+    public void malformedReplyIsReportedAsNoReply() throws Exception {
+        main = loginAndOpenMain("budi", "rahasia1");
+        replyToAll("{}");
+        FragmentProfile profile = open(main, new FragmentProfile());
+        assertEquals("Tidak ada respon dari server", latestAlert());
+        profile.getView().findViewById(R.id.btnPassword).performClick();
+        settle();
+        submit(R.id.txtPassOld, "rahasia1", R.id.txtPassNew, "baru123", R.id.txtPassCnf, "baru123");
+        confirmYa("Apakah Anda yakin ingin mengganti Password?");
+        assertEquals("Tidak ada respon dari server", latestAlert());
+
+        open(main, new FragmentProfile()).getView().findViewById(R.id.btnPin).performClick();
+        settle();
+        submit(R.id.txtPinOld, "1234", R.id.txtPinNew, "5678", R.id.txtPinCnf, "5678");
+        confirmYa("Apakah Anda yakin ingin mengganti PIN?");
+        assertEquals("Tidak ada respon dari server", latestAlert());
+        assertTrue(current(main) instanceof FragmentProfilePin);
+    }
 }
