@@ -79,10 +79,13 @@ public final class DepositKonfirmasiTask extends AsyncTask<Void, Void, Void> {
 				FragmentIsiDepositKonfirmasi.bankName = (String) this.fragment.util.decryptToString(jsObj.getString("pesan"));
 			} 
 			catch (Exception e) { 
-				e.toString();
+				FragmentIsiDepositKonfirmasi.depositId = null;
 			}
 			
-			if(FragmentIsiDepositKonfirmasi.depositId.equals("OPEN"))
+			if(FragmentIsiDepositKonfirmasi.depositId == null){
+				this.fragment.util.showAlert(this.fragment.getActivity(), "Tidak ada respon dari server");
+			}
+			else if(FragmentIsiDepositKonfirmasi.depositId.equals("OPEN"))
 			{
 				if(FragmentIsiDepositKonfirmasi.depositResult.equals("OK")){
 					String nextFragment = FragmentIsiDepositKonfirmasi.bankName;

@@ -111,4 +111,15 @@ public class DepositTest extends AppTestBase {
         assertEquals("Tidak ada respon dari server", latestAlert());
         assertTrue(current(main) instanceof FragmentIsiDeposit);
     }
+
+    @Test
+    public void malformedReplyIsReportedAsNoReply() throws Exception {
+        main = loginAndOpenMain("budi", "rahasia1");
+        request("100000", "1234");
+        replyToAll("{}");
+        click(R.id.btnSetuju);
+        assertEquals("Tidak ada respon dari server", latestAlert());
+        assertTrue(current(main) instanceof FragmentIsiDepositKonfirmasi);
+        assertTrue(current(main).getView().findViewById(R.id.btnSetuju).isEnabled());
+    }
 }
