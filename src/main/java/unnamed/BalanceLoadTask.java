@@ -37,8 +37,10 @@ public final class BalanceLoadTask extends AsyncTask {
                 FragmentCekRekening.requestText = rekeningFragment.helper.decryptToString(responseJson.getString("token"));
             } while (rekeningFragment.helper.formatNumber(FragmentCekRekening.lastUpdateMillis, ",###").length() == 0 && FragmentCekRekening.requestText.length() != 0);
         } catch (JSONException ex) {
+            ex.toString();
             FragmentCekRekening.saldoText = "";
         } catch (Exception ex) {
+            ex.toString();
             FragmentCekRekening.saldoText = "";
         }
 

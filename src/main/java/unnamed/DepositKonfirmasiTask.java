@@ -79,6 +79,7 @@ public final class DepositKonfirmasiTask extends AsyncTask<Void, Void, Void> {
 				FragmentIsiDepositKonfirmasi.bankName = (String) this.fragment.util.decryptToString(jsObj.getString("pesan"));
 			} 
 			catch (Exception e) { 
+				e.toString();
 				FragmentIsiDepositKonfirmasi.depositId = null;
 			}
 			

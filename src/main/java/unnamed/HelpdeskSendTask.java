@@ -60,8 +60,10 @@ public final class HelpdeskSendTask extends AsyncTask<Void, Void, Void> {
                 FragmentHelpdeskPesan.kirimUrl = fragment.helper.decryptToString(dbResponseObj.getString("token"));
                 FragmentHelpdeskPesan.progressTitle = fragment.helper.decryptToString(dbResponseObj.getString("data"));
             } catch (JSONException e) {
+                e.toString();
                 FragmentHelpdeskPesan.kirimUrl = null;
             } catch (Exception ex) {
+                ex.toString();
                 FragmentHelpdeskPesan.kirimUrl = null;
             }
             String token = FragmentHelpdeskPesan.kirimUrl;

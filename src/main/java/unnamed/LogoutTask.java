@@ -70,8 +70,10 @@ final class LogoutTask extends AsyncTask
                 JSONObject objSwipe = new JSONObject(PpobHelper.responseData);
                 PpobHelper.logoutResult = this.api.decryptToString(objSwipe.getString("data"));
             } catch (JSONException e) {
+                e.toString();
                 PpobHelper.logoutResult = null;
             } catch (Exception e) {
+                e.toString();
                 PpobHelper.logoutResult = null;
             }
 

@@ -41,8 +41,10 @@ public final class MutasiLoadTask extends AsyncTask {
                 numRow = mutasiFragment.helper.decryptToString(responseJson.getString("num_row"));
             } while (FragmentCekMutasi.mutasiList.length() == 0 && !numRow.equals("0") && FragmentCekMutasi.responseText.length() != 0);
         } catch (JSONException ex) {
+            ex.toString();
             mutasiFragment.statusText = "";
         } catch (Exception ex) {
+            ex.toString();
             mutasiFragment.statusText = "";
         }
 
@@ -72,6 +74,7 @@ public final class MutasiLoadTask extends AsyncTask {
                 }
             }
             catch (Exception ex) {
+                ex.toString();
                 Toast.makeText(mutasiFragment.getActivity(), "Tidak ada respon dari server", Toast.LENGTH_SHORT).show();
             }
         } else {

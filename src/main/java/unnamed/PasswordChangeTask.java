@@ -60,8 +60,10 @@ public final class PasswordChangeTask extends AsyncTask<Void, Void, Void> {
                 PpobHelper ppobHelper3 = this.fragment.util;
                 FragmentProfilePassword.pendingV = ppobHelper3.decryptToString(jsonRootObject.getString("pesan"));
             } catch (JSONException e) {
+                e.toString();
                 FragmentProfilePassword.pendingToken = null;
             } catch (Exception e) {
+                e.toString();
                 FragmentProfilePassword.pendingToken = null;
             }
             if (FragmentProfilePassword.pendingToken == null) {

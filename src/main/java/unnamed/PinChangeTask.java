@@ -60,8 +60,10 @@ public final class PinChangeTask extends AsyncTask<Void, Void, Void> {
                 PpobHelper ppobHelper3 = this.fragment.util;
                 FragmentProfilePin.messageBody = ppobHelper3.decryptToString(jsonRootObject.getString("pesan"));
             } catch (JSONException e) {
+                e.toString();
                 FragmentProfilePin.pendingToken = null;
             } catch (Exception e) {
+                e.toString();
                 FragmentProfilePin.pendingToken = null;
             }
             if (FragmentProfilePin.pendingToken == null) {

@@ -65,8 +65,10 @@ public final class ProfileLoadTask extends AsyncTask<Void, Void, Void> {
                 PpobHelper ppobHelper6 = this.fragment.util;
                 FragmentProfile.pendingUsername = ppobHelper6.decryptToString(jsonRootObject.getString("tglahir"));
             } catch (JSONException e) {
+                e.toString();
                 FragmentProfile.pendingToken = null;
             } catch (Exception e) {
+                e.toString();
                 FragmentProfile.pendingToken = null;
             }
             if (FragmentProfile.pendingToken == null) {

@@ -58,8 +58,10 @@ public final class SendReplyTask extends AsyncTask {
                 FragmentHelpdeskBalas.replyStatus = balasFragment.helper.decryptToString(replyCsJson.getString("token"));
                 FragmentHelpdeskBalas.replyData = balasFragment.helper.decryptToString(replyCsJson.getString("data"));
             } catch (JSONException ex) {
+                ex.toString();
                 FragmentHelpdeskBalas.replyStatus = null;
             } catch (Exception ex) {
+                ex.toString();
                 FragmentHelpdeskBalas.replyStatus = null;
             }
             if (FragmentHelpdeskBalas.replyStatus == null) {
