@@ -39,7 +39,6 @@ public final class LoginTask extends AsyncTask<Void, Void, Void> {
             if (!LoginActivity.pendingPassword.toString().trim().equals("")) {
 
                 String e = activity.util.decryptToString(LoginActivity.pendingPassword);
-                Log.i("AppDebug", "Hasil CURL Real :" + e);
 
                 JSONObject o = new JSONObject(e);
 

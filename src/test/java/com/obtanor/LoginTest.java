@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowConnectivityManager;
+import org.robolectric.shadows.ShadowLog;
 
 /** Start, login, main screen and logout. */
 public class LoginTest extends AppTestBase {
@@ -63,6 +64,14 @@ public class LoginTest extends AppTestBase {
         shadow.setActiveNetworkInfo(null);
         assertEquals(LoginActivity.class.getName(), startFromSplash());
         assertTrue(latestToast().startsWith("Pastikan Koneksi Internet"));
+    }
+
+    @Test
+    public void loginWritesNoSessionToTheLog() {
+        loginAndOpenMain("budi", "rahasia1");
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg.contains(session()));
+        }
     }
 
     @Test
