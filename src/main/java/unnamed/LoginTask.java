@@ -68,6 +68,8 @@ public final class LoginTask extends AsyncTask<Void, Void, Void> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            activity.messageView.setText("Maaf, Login Gagal");
+            Toast.makeText(activity.getBaseContext(), "Maaf, Login Gagal", Toast.LENGTH_SHORT).show();
         }
     }
 
