@@ -71,6 +71,9 @@ public final class SessionVerifyTask extends AsyncTask<Void, Void, Void> {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			// an unreadable response, go to the login screen
+			splash.startActivity(new Intent(splash, LoginActivity.class));
+			splash.finish();
 		}
 	}
 	

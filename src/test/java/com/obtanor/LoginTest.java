@@ -56,6 +56,14 @@ public class LoginTest extends AppTestBase {
     }
 
     @Test
+    public void startWithUnreadableReplyOpensLogin() throws Exception {
+        app().getSharedPreferences("com.obtanor", Context.MODE_PRIVATE).edit()
+                .putString("SESSIONID", "any").commit();
+        replyToAll("x");
+        assertEquals(LoginActivity.class.getName(), startFromSplash());
+    }
+
+    @Test
     public void startWithoutNetworkToastsAndOpensLogin() {
         app().getSharedPreferences("com.obtanor", Context.MODE_PRIVATE).edit()
                 .putString("SESSIONID", "any").commit();
