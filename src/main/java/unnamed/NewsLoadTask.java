@@ -29,13 +29,14 @@ public final class NewsLoadTask extends AsyncTask {
             String requestBody = requestJson.toString();
             String encodedBody = newsFragment.helper.encryptToHex(requestBody);
 
-            // Repeat the request while no news arrives and the token is not empty
+            // Repeat the request, at most three times, while no news arrives and the token is not empty
+            int tries = 0;
             do {
                 FragmentBerita.beritaTitle = newsFragment.helper.postGzip(FragmentBerita.apiUrl, encodedBody);
                 JSONObject responseJson = new JSONObject(FragmentBerita.beritaTitle);
                 FragmentBerita.beritaList = (JSONArray) responseJson.get("data");
                 FragmentBerita.beritaBody = newsFragment.helper.decryptToString(responseJson.getString("token"));
-            } while (FragmentBerita.beritaList.length() == 0 && FragmentBerita.beritaBody.length() != 0);
+            } while (FragmentBerita.beritaList.length() == 0 && FragmentBerita.beritaBody.length() != 0 && ++tries < 3);
         } catch (JSONException ex) {
             ex.toString();
         } catch (Exception ex) {

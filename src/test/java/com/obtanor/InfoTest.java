@@ -1,6 +1,7 @@
 package com.obtanor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,6 +88,16 @@ public class InfoTest extends AppTestBase {
         assertEquals(date(0), text(news.getChildAt(1)));
         assertTrue(text(news.getChildAt(2)).startsWith("Pembayaran tagihan PDAM"));
         assertEquals("Jadwal pemeliharaan", text(news.getChildAt(4)));
+    }
+
+    @Test
+    public void emptyNewsListEndsTheLoad() throws Exception {
+        main = loginAndOpenMain("budi", "rahasia1");
+        replyToAll("{\"token\":\"" + new PpobHelper().encryptToHex("OPEN") + "\",\"data\":[]}");
+        clickMenuLeft(main, 1);
+        FragmentBerita berita = (FragmentBerita) current(main);
+        assertFalse(berita.progressDialog.isShowing());
+        assertEquals(0, ((LinearLayout) berita.getView().findViewById(R.id.outRespon)).getChildCount());
     }
 
     @Test
