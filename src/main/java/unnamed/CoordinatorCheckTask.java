@@ -19,6 +19,8 @@ public final class CoordinatorCheckTask extends AsyncTask<Void, Void, Void> {
 	}
 	
 	private Void fetchCoordinator() {
+		// no coordinator status until this request gives one
+		RegistrasiActivity.setKodeReferensi("");
 		try {
 			// gather the required identifying values
 			JSONObject json = new JSONObject();
@@ -85,6 +87,9 @@ public final class CoordinatorCheckTask extends AsyncTask<Void, Void, Void> {
 				RegistrasiActivity.getKodeReferensi();
 			} catch (Exception e) {
 				String inp = e.toString();
+				Toast.makeText(activity.getApplicationContext(),
+						"Tidak ada respon dari server",
+						Toast.LENGTH_SHORT).show();
 			}
 		}
 

@@ -127,6 +127,17 @@ public class RegistrationTest extends AppTestBase {
     }
 
     @Test
+    public void unreadableCoordinatorReplyIsNoResponse() throws Exception {
+        fill("Budi Lagi", "081111111111", "koor");
+        ((CheckBox) form.findViewById(R.id.chkSetuju)).performClick();
+        submit();
+        assertEquals("Maaf No Sudah Terdaftar", latestToast());
+        replyToAll("{}");
+        submit();
+        assertEquals("Tidak ada respon dari server", latestToast());
+    }
+
+    @Test
     public void checksRunInOrder() {
         submit();
         assertEquals("Isi Nama Lengkap.", latestToast());
