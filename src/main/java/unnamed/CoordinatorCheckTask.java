@@ -19,7 +19,8 @@ public final class CoordinatorCheckTask extends AsyncTask<Void, Void, Void> {
 	}
 	
 	private Void fetchCoordinator() {
-		// no coordinator status until this request gives one
+		// no response and no coordinator status until this request gives them
+		RegistrasiActivity.kodePos = "";
 		RegistrasiActivity.setKodeReferensi("");
 		try {
 			// gather the required identifying values
