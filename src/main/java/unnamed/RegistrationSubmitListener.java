@@ -97,18 +97,19 @@ public final class RegistrationSubmitListener implements View.OnClickListener {
 
 			// convert the entered phone number to the local format
 			// (e.g. "62812" -> "0812", or "+62812" -> "0812")
-			if (RegistrasiActivity.noHp.substring(0, 2).equals("62")) {
+			if (RegistrasiActivity.noHp.startsWith("62")) {
 				RegistrasiActivity.noHp = "0" + RegistrasiActivity.noHp.substring(2);
-			} else if (RegistrasiActivity.noHp.substring(0, 3).equals("+62")) {
+			} else if (RegistrasiActivity.noHp.startsWith("+62")) {
 				RegistrasiActivity.noHp = "0" + RegistrasiActivity.noHp.substring(3);
 			}
 
 			RegistrasiActivity.tipeAkun = activity.random.nextInt(9999);
 			RegistrasiActivity.jenisKelamin = activity.numberFormat.format(RegistrasiActivity.tipeAkun);
 			RegistrasiActivity.kodeWarga = RegistrasiActivity.generateRandomCode();
-			RegistrasiActivity.sessionId = RegistrasiActivity.namaLengkap
-					.replaceAll("\\s", "").substring(0, 4)
-					+ RegistrasiActivity.noHp.substring(RegistrasiActivity.noHp.length() - 4);
+			RegistrasiActivity.sessionId = RegistrasiActivity.namaLengkap.replaceAll("\\s", "");
+			RegistrasiActivity.sessionId = RegistrasiActivity.sessionId
+					.substring(0, Math.min(4, RegistrasiActivity.sessionId.length()))
+					+ RegistrasiActivity.noHp.substring(Math.max(0, RegistrasiActivity.noHp.length() - 4));
 			RegistrasiActivity.sessionId = RegistrasiActivity.sessionId.toUpperCase();
 
 			RegistrasiActivity.kewarganegaraan = RegistrasiActivity.encodeText(RegistrasiActivity.kodeWarga);

@@ -94,6 +94,14 @@ public class RegistrationTest extends AppTestBase {
     }
 
     @Test
+    public void shortNameAndPhoneMakeAShortUsername() {
+        fill("A B C", "5", "");
+        ((CheckBox) form.findViewById(R.id.chkSetuju)).performClick();
+        submit();
+        assertEquals("ABC5", registeredTo("5", "username"));
+    }
+
+    @Test
     public void refusedRegistrationShowsAlertAndStays() {
         fill("Budi Lagi", "081111111111", "");
         ((CheckBox) form.findViewById(R.id.chkSetuju)).performClick();
