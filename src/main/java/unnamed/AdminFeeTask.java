@@ -76,13 +76,19 @@ public final class AdminFeeTask extends AsyncTask<Void, Void, Void> {
 
 			} catch (JSONException e) { 
 				e.toString();
+				FragmentPasca.bayarTotal = null;
 			}
 			catch (Exception ex) 
 			{
 				ex.printStackTrace();
 				ex.toString();
+				FragmentPasca.bayarTotal = null;
 			}
-			if(FragmentPasca.bayarTotal.equals("OPEN"))
+			if(FragmentPasca.bayarTotal == null)
+			{
+				this.fragment.util.showAlert(this.fragment.getActivity(), "Tidak ada respon dari server");
+			}
+			else if(FragmentPasca.bayarTotal.equals("OPEN"))
 			{
 				FragmentPasca.getBiayaAdmView().setText("Rp"+this.fragment.util.formatNumber(FragmentPasca.totalAmount, ",###"));
 			} 

@@ -76,12 +76,18 @@ public final class SessionCheckTask extends AsyncTask<Void, Void, Void> {
 				
 			} catch (JSONException e) { 
 				e.toString();
+				FragmentPasca.bayarTotal = null;
 			}
 			catch (Exception ex) 
 			{
 				ex.toString();
+				FragmentPasca.bayarTotal = null;
 			}
-			if(FragmentPasca.bayarTotal.equals("OPEN"))
+			if(FragmentPasca.bayarTotal == null)
+			{
+				this.fragment.util.showAlert(this.fragment.getActivity(), "Tidak ada respon dari server");
+			}
+			else if(FragmentPasca.bayarTotal.equals("OPEN"))
 			{
 				if(this.fragment.util.isNetworkAvailable(this.fragment.getActivity())){
 					new TagihanInquiryTask(this.fragment).execute(new Void[0]);

@@ -1,6 +1,7 @@
 package com.obtanor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,6 +131,21 @@ public class PascaTest extends AppTestBase {
         pay("1234");
         assertEquals("Tidak ada respon dari server", latestAlert());
         assertTrue(current(main) instanceof FragmentPascaTagihan);
+    }
+
+    @Test
+    public void unreadableFeeAndSessionRepliesAlertAndStay() throws Exception {
+        openProduct(R.id.btnTelkom);
+        replyToAll("x");
+        openProduct(R.id.btnTelkom);
+        assertEquals("", text(R.id.lblBiayaAdm));
+        assertEquals("Tidak ada respon dari server", latestAlert());
+        AlertDialog feeAlert = ShadowAlertDialog.getLatestAlertDialog();
+        type(R.id.txtIdPel, "0221234567");
+        click(R.id.btnLanjut);
+        assertNotSame(feeAlert, ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("Tidak ada respon dari server", latestAlert());
+        assertTrue(current(main) instanceof FragmentPasca);
     }
 
     @Test
