@@ -97,6 +97,7 @@ public final class TagihanInquiryTask extends AsyncTask<Void, Void, Void> {
 			}
 		} catch (JSONException e) {
 			e.toString();
+			this.fragment.util.showAlert(this.fragment.getActivity(), "Tidak ada respon dari server");
 		}
 
     }
