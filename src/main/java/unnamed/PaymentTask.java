@@ -104,6 +104,7 @@ public final class PaymentTask extends AsyncTask<Void, Void, Void> {
 			}
 		} catch (JSONException e) {
 			e.toString();
+			this.fragment.util.showAlert(this.fragment.getActivity(), "Tidak ada respon dari server");
 		}
     }
 }
