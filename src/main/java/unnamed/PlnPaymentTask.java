@@ -65,7 +65,7 @@ public final class PlnPaymentTask extends AsyncTask<Void, String, Void> {
                     JSONObject subjo = new JSONObject(jo.getString("hasil"));
 
                     // On OK the output screen gets the billing details; any field missing from
-                    // subjo throws and is caught below, so nothing is shown.
+                    // subjo throws and is caught below, so the server-problem toast is shown.
                     if (subjo.getString("ACK").trim().toUpperCase().equals("OK")) {
                         Bundle bundle = new Bundle();
                         bundle.putString("PEMBAYARAN", "PLN");
@@ -121,6 +121,7 @@ public final class PlnPaymentTask extends AsyncTask<Void, String, Void> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(this.fragment.getActivity(), "Maaf, Terjadi Masalah Server, Silahkan ulangi kembali", Toast.LENGTH_SHORT).show();
         }
 
     }

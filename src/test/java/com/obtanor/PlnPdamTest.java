@@ -105,6 +105,15 @@ public class PlnPdamTest extends AppTestBase {
     }
 
     @Test
+    public void plnPaymentWithUnreadableReplyTellsTheUser() throws Exception {
+        Fragment konfirmasi = inquirePln("511234567890");
+        replyToAll("x");
+        type(konfirmasi, R.id.edt_pinpln, "1234");
+        assertTrue(click(konfirmasi, R.id.btnOk) == konfirmasi);
+        assertEquals("Maaf, Terjadi Masalah Server, Silahkan ulangi kembali", latestToast());
+    }
+
+    @Test
     public void refusedPaymentStaysAndCancelButtonsGoBack() {
         Fragment konfirmasi = inquirePln("511234567891");
         type(konfirmasi, R.id.edt_pinpln, "9999");
