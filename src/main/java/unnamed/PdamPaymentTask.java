@@ -68,7 +68,8 @@ public final class PdamPaymentTask extends AsyncTask<Void, Void, Void> {
                         // The product name comes from the screen, but the ID, name, period,
                         // amounts and reference come from the server reply.
                         bundle.putString("PEMBAYARAN", pdamConfirmDialog.productText.getText().toString().trim());
-                        // Any missing key makes getString throw, and then no receipt is shown.
+                        // Any missing key makes getString throw, and then the server-problem toast
+                        // is shown instead of a receipt.
                         bundle.putString("ID", hasilObject.getString("idpelanggan"));
                         bundle.putString("NAMA", hasilObject.getString("namapelanggan"));
                         bundle.putString("BLTH", hasilObject.getString("bulan_thn"));
@@ -129,6 +130,7 @@ public final class PdamPaymentTask extends AsyncTask<Void, Void, Void> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(pdamConfirmDialog.getActivity(), "Maaf, Terjadi Masalah Server, Silahkan ulangi kembali", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -114,6 +114,17 @@ public class PlnPdamTest extends AppTestBase {
     }
 
     @Test
+    public void pdamPaymentWithUnreadableReplyTellsTheUser() throws Exception {
+        Fragment dialog = openBill(R.id.btnPDAM);
+        type(dialog, R.id.edt_idpel_pdam, "1001001");
+        Fragment konfirmasi = click(dialog, R.id.btnOk);
+        replyToAll("x");
+        type(konfirmasi, R.id.edt_pinpln, "1234");
+        assertTrue(click(konfirmasi, R.id.btnOk) == konfirmasi);
+        assertEquals("Maaf, Terjadi Masalah Server, Silahkan ulangi kembali", latestToast());
+    }
+
+    @Test
     public void refusedPaymentStaysAndCancelButtonsGoBack() {
         Fragment konfirmasi = inquirePln("511234567891");
         type(konfirmasi, R.id.edt_pinpln, "9999");
