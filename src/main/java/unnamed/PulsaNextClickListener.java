@@ -30,10 +30,11 @@ public final class PulsaNextClickListener implements View.OnClickListener {
                 .replace("Rp", "").trim()
                 .replace(",-", "").trim();
 
-        // getSelectedItem returns null for an empty spinner, so toString would throw here before
-        // the toast could show.
+        // getSelectedItem returns null for an empty spinner, which counts as no choice.
         if (!this.fragment.msisdnInput.getText().toString().trim().equals("")
+                && this.fragment.operatorSpinner.getSelectedItem() != null
                 && !this.fragment.operatorSpinner.getSelectedItem().toString().trim().equals("")
+                && this.fragment.denomSpinner.getSelectedItem() != null
                 && !this.fragment.denomSpinner.getSelectedItem().toString().trim().equals("")) {
 
             Fragment fr = new FragmentBeliPulsaKonfirmasi();

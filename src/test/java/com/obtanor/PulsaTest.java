@@ -97,6 +97,18 @@ public class PulsaTest extends AppTestBase {
     }
 
     @Test
+    public void nextWithoutLoadedOperatorsIsRefused() {
+        main = loginAndOpenMain("budi", "rahasia1");
+        backend.stop();
+        clickMenuLeft(main, 4);
+        current(main).getView().findViewById(R.id.btnPulsa).performClick();
+        FragmentBeliPulsa pulsa = (FragmentBeliPulsa) current(main);
+        pulsa.msisdnInput.setText("081299990000");
+        pulsa.getView().findViewById(R.id.btnSubmit).performClick();
+        assertEquals(" Tujuan/Produk dan nominal tidak boleh kosong ", latestToast());
+    }
+
+    @Test
     public void topUpDebitsStoresAndShowsStatus() {
         FragmentBeliPulsaKonfirmasi konfirmasi = confirm("081299990000");
         String kodeTrx = text(konfirmasi, R.id.txt_kodetrx);
