@@ -41,9 +41,7 @@ public final class PulsaTopupClickListener implements View.OnClickListener {
 
         String pin = this.fragment.pinInput.getText().toString().trim();
 
-        // The PIN is not part of this check, so an empty PIN is still sent even though the toast
-        // mentions it.
-        if (isOnline && !kodeTrx.trim().equals("") && !produk.trim().equals("") && !nominal.trim().equals("") && !totalHarga.trim().equals("") && !msisdn.trim().equals("")) {
+        if (isOnline && !kodeTrx.trim().equals("") && !produk.trim().equals("") && !nominal.trim().equals("") && !totalHarga.trim().equals("") && !msisdn.trim().equals("") && !pin.equals("")) {
 
             JSONObject jsonReq = new JSONObject();
             try {
