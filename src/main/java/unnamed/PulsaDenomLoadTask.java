@@ -60,9 +60,10 @@ public final class PulsaDenomLoadTask extends AsyncTask<Void, String, Void> {
                 FragmentBeliPulsa.populateDenoms(this.fragment, null);
             }
         } catch (Exception e) {
-            // Errors are only logged, so the spinner may keep the previous operator's
-            // denominations.
+            // Errors reset the list as a failed reply does, so the spinner does not keep the
+            // previous operator's denominations.
             e.printStackTrace();
+            FragmentBeliPulsa.populateDenoms(this.fragment, null);
         }
 
     }

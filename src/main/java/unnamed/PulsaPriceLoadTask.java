@@ -60,8 +60,10 @@ public final class PulsaPriceLoadTask extends AsyncTask<Void, String, Void> {
                 this.fragment.hargaView.setText("Rp ");
             }
         } catch (Exception e) {
-            // Errors are only logged, so the label keeps the previous product's price.
+            // Errors clear the price as a failed reply does, so the previous product's price is
+            // not kept.
             e.printStackTrace();
+            this.fragment.hargaView.setText("Rp ");
         }
 
     }

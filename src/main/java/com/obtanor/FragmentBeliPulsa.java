@@ -94,6 +94,7 @@ public class FragmentBeliPulsa extends Fragment {
 				}
 				catch (JSONException e) { e.printStackTrace(); }																
 			}
+			else { vParent.denomSpinner.setAdapter(null); }
 		}			
 		catch(Exception e){ e.printStackTrace();}		
 	}	
