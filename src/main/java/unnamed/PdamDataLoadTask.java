@@ -51,11 +51,12 @@ public final class PdamDataLoadTask extends AsyncTask<Void, Void, Void> {
                     FragmentBayarDialogPDAM.loadProducts(pdamDialog, decData);
                 }
             } else {
-                // Only an empty or blank reply reaches this message. Exceptions are just printed.
+                // An empty or blank reply reaches this message, and so does an exception below.
                 Toast.makeText(pdamDialog.getActivity(), "Maaf, ada masalah koneksi, Silahkan ulangi kembali", Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(pdamDialog.getActivity(), "Maaf, ada masalah koneksi, Silahkan ulangi kembali", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -39,8 +39,8 @@ public final class PdamInquiryClickListener implements View.OnClickListener {
                     FragmentBayarDialogPDAM.resultData = trxId;
 
                     mainObject.put("tipe", "inquirypdam");
-                    // The product code comes from the spinner's current item, which must not be
-                    // null when the button is pressed.
+                    // The product code comes from the spinner's current item; an empty spinner
+                    // throws here and then no inquiry is sent.
                     mainObject.put("kodeproduk", pdamDialog.operatorSpinner.getSelectedItem().toString().trim());
                     mainObject.put("trxid", trxId);
                     mainObject.put("idpel", idPel);
@@ -52,6 +52,8 @@ public final class PdamInquiryClickListener implements View.OnClickListener {
                     FragmentBayarDialogPDAM.requestData = pdamDialog.paymentHelper.encryptToHex(FragmentBayarDialogPDAM.requestData);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(pdamDialog.getActivity(), "Maaf, ada masalah koneksi, Silahkan ulangi kembali", Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 PdamInquiryTask task = new PdamInquiryTask(pdamDialog, (byte) 0);

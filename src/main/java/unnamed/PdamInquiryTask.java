@@ -51,8 +51,8 @@ public final class PdamInquiryTask extends AsyncTask<Void, Void, Void> {
 
         try {
             Log.i("paydev", "Hasil :" + FragmentBayarDialogPDAM.responseData);
-            // A blank reply is treated as a connection problem. A null reply throws inside the try
-            // and is only logged.
+            // A blank reply is treated as a connection problem, and so is a reply that throws
+            // inside the try.
             if (!FragmentBayarDialogPDAM.responseData.toString().trim().equals("")) {
                 String decData = pdamDialog.paymentHelper.decryptToString(FragmentBayarDialogPDAM.responseData);
                 Log.i("paydev", "Hasil CURL Inquiry PDAM :" + decData);
@@ -90,6 +90,7 @@ public final class PdamInquiryTask extends AsyncTask<Void, Void, Void> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(pdamDialog.getActivity(), "Maaf, ada masalah koneksi, Silahkan ulangi kembali", Toast.LENGTH_SHORT).show();
         }
     }
 
