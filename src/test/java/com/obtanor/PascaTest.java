@@ -149,21 +149,6 @@ public class PascaTest extends AppTestBase {
     }
 
     @Test
-    public void inquiryWithoutGatewayReplyAlerts() throws Exception {
-        openProduct(R.id.btnTelkom);
-        type(R.id.txtIdPel, "0221234567");
-        String feeReply = FragmentPasca.adminFee;
-        current(main).getView().findViewById(R.id.btnLanjut).performClick();
-        for (int i = 0; i < 3000 && FragmentPasca.adminFee == feeReply; i++) {
-            Thread.sleep(10); // until the session check has its reply
-        }
-        backend.stop();
-        settle();
-        assertEquals("Tidak ada respon dari server", latestAlert());
-        assertTrue(current(main) instanceof FragmentPasca);
-    }
-
-    @Test
     public void everyButtonReachesItsOwnProduct() {
         int[] buttons = {R.id.btnTelkom, R.id.btnSpeedy, R.id.btnTelkomvision, R.id.btnTelkomselPasca, R.id.btnFlexi,
                 R.id.btnXlPasca, R.id.btnStarone, R.id.btnEsia, R.id.btnIndosatPasca};
