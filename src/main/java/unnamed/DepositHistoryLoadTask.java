@@ -65,10 +65,14 @@ public final class DepositHistoryLoadTask extends AsyncTask<Void, Void, Void> {
                 FragmentIsiDeposit.historyData = fragment.helper.decryptToString(dbResponseObj.getString("data"));
             } catch (JSONException e) {
                 e.toString();
+                FragmentIsiDeposit.tokenStatus = null;
             } catch (Exception ex) {
                 ex.toString();
+                FragmentIsiDeposit.tokenStatus = null;
             }
-            if (FragmentIsiDeposit.tokenStatus.equals("OPEN")) {
+            if (FragmentIsiDeposit.tokenStatus == null) {
+                fragment.helper.showAlert(fragment.getActivity(), "Tidak ada respon dari server");
+            } else if (FragmentIsiDeposit.tokenStatus.equals("OPEN")) {
                 Bundle args = new Bundle();
                 args.putString("USERNAME", FragmentIsiDeposit.historyData);
 

@@ -61,10 +61,16 @@ public final class HelpdeskResponLoadTask extends AsyncTask<Void, Void, Void> {
                 FragmentHelpdeskRespon.responseArray = (JSONArray) dbResponseObj.get("data");
             } catch (JSONException e) {
                 e.toString();
+                FragmentHelpdeskRespon.updatedAt = null;
             } catch (Exception ex) {
                 ex.toString();
+                FragmentHelpdeskRespon.updatedAt = null;
             }
             String token = FragmentHelpdeskRespon.updatedAt;
+            if (token == null) {
+                fragment.helper.showAlert(fragment.getActivity(), "Tidak ada respon dari server");
+                return;
+            }
             String openStatus = "OPEN";
             if (token.equals(openStatus)) {
                 for (int i = 0; i < FragmentHelpdeskRespon.responseArray.length(); i++) {

@@ -121,5 +121,9 @@ public class DepositTest extends AppTestBase {
         assertEquals("Tidak ada respon dari server", latestAlert());
         assertTrue(current(main) instanceof FragmentIsiDepositKonfirmasi);
         assertTrue(current(main).getView().findViewById(R.id.btnSetuju).isEnabled());
+        clickMenuLeft(main, 3);
+        click(R.id.btnHistory);
+        assertEquals("Tidak ada respon dari server", latestAlert());
+        assertTrue(current(main) instanceof FragmentIsiDeposit);
     }
 }

@@ -152,5 +152,10 @@ public class HelpdeskTest extends AppTestBase {
         confirmYa();
         assertEquals("Tidak ada respon dari server", latestAlert());
         assertTrue(current(main) instanceof FragmentHelpdeskPesan);
+
+        clickMenuLeft(main, 6);
+        click(R.id.btnRespon);
+        assertEquals("", responses(null));
+        assertEquals("Tidak ada respon dari server", latestAlert());
     }
 }
