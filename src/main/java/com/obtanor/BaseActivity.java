@@ -53,11 +53,14 @@ public class BaseActivity extends SlidingFragmentActivity {
 			menuFragment = (ListFragment)getSupportFragmentManager().findFragmentById(R.id.menu_frame);
 		}
 		
-		// The content fragment is added on every create, including after a restore.
+		// The content fragment is added on a fresh start only; after a restore the fragment manager
+		// has already recreated the screen that was shown.
 		setContentView(R.layout.content_frame);
-		FragmentTransaction th = getSupportFragmentManager().beginTransaction();
-		th.replace(R.id.content_frame, new Content());
-		th.commit();
+		if (savedInstanceState == null) {
+			FragmentTransaction th = getSupportFragmentManager().beginTransaction();
+			th.replace(R.id.content_frame, new Content());
+			th.commit();
+		}
 
 		// customize the SlidingMenu
 		getSlidingMenu().setSecondaryMenu(R.layout.menu_frame_two);
