@@ -18,11 +18,16 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
 
     /**
      * A non-default constructor is why ValidFragment is suppressed; the handler is not kept when
-     * the fragment is recreated by the system.
+     * the fragment is recreated by the system, so onDateSet then takes it from the opening screen.
      */
     public DatePickerFragment(Handler handler) {
         super();
         this.handler = handler;
+    }
+
+    /** Used by the system when it recreates the dialog, e.g. after a rotation. */
+    public DatePickerFragment() {
+        super();
     }
 
     @Override
@@ -60,7 +65,11 @@ public class DatePickerFragment extends DialogFragment implements DatePickerDial
         }
         bnd.putString("set_date", Integer.toString(year) + "-" + sm + "-" + sd);
 
-        //handler
+        //handler; after a recreation, the one of the registration form or of Cek Rekening
+        if (handler == null) {
+            handler = getActivity() instanceof RegistrasiActivity ? ((RegistrasiActivity) getActivity()).uiHandler
+                    : ((FragmentCekRekening) getFragmentManager().findFragmentById(R.id.content_frame)).handler;
+        }
         Message msg = new Message();
         msg.setData(bnd);
         handler.sendMessage(msg);

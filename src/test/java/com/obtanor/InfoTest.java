@@ -18,7 +18,9 @@ import java.util.Calendar;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import unnamed.PpobHelper;
 
@@ -54,6 +56,10 @@ public class InfoTest extends AppTestBase {
     private void pick(int buttonId, int days) {
         view(buttonId).performClick();
         settle();
+        setPickedDate(buttonId, days);
+    }
+
+    private void setPickedDate(int buttonId, int days) {
         DialogFragment picker = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("datePicker");
         DatePickerDialog dialog = (DatePickerDialog) picker.getDialog();
         Calendar day = daysAgo(days);
@@ -173,5 +179,19 @@ public class InfoTest extends AppTestBase {
         settle();
         assertEquals("Tidak ada respon dari server", latestToast());
         assertEquals(2, lihatMutasi().getChildCount());
+    }
+
+    @Test
+    public void rotationKeepsTheScreenAndTheOpenDatePicker() {
+        ActivityController<MainActivity> rotated = Robolectric.buildActivity(MainActivity.class,
+                loginAndOpenMain("budi", "rahasia1").getIntent()).setup();
+        main = rotated.get();
+        clickMenuLeft(main, 2);
+        view(R.id.BtnStartDate).performClick();
+        settle();
+        main = rotated.recreate().get();
+        settle();
+        assertTrue(current(main) instanceof FragmentCekRekening);
+        setPickedDate(R.id.BtnStartDate, 1);
     }
 }
