@@ -66,10 +66,10 @@ public class FragmentIsiDepositHistory extends Fragment
 		records =  new ArrayList();
 		records.addAll(dbHelper.getDeposits(username));
 
-		
+		// items is created once in the constructor; it is emptied so that a view created again
+		// for the same instance does not show the rows twice.
+		items.clear();
 		if (count != 0){
-			// Rows are appended to items, which the constructor creates only once, so if the view
-			// is created again for the same instance the list is shown twice.
 			for (int i=0; i < count ; i++){
 				DepositRecord deposit = (DepositRecord) records.get(i);
 				items.add(new DepositRow(

@@ -3,6 +3,7 @@ package com.obtanor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -59,6 +60,20 @@ public class DepositTest extends AppTestBase {
         DepositRow row = (DepositRow) list.getAdapter().getItem(0);
         assertTrue(row.values[0].startsWith(unnamed.PpobHelper.formatDate("yyyy-MM-dd")));
         assertEquals(ticket, row.values[2]);
+    }
+
+    @Test
+    public void historyShownAgainListsEachTicketOnce() {
+        main = loginAndOpenMain("budi", "rahasia1");
+        takeTicket("100000");
+        clickMenuLeft(main, 3);
+        click(R.id.btnHistory);
+        Fragment history = current(main);
+        main.getSupportFragmentManager().beginTransaction().detach(history).commit();
+        settle();
+        main.getSupportFragmentManager().beginTransaction().attach(history).commit();
+        ListView list = (ListView) current(main).getView().findViewById(R.id.list);
+        assertEquals(1, list.getAdapter().getCount());
     }
 
     @Test
