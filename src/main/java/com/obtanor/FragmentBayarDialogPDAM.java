@@ -148,7 +148,7 @@ public class FragmentBayarDialogPDAM extends Fragment {
         String strFormat = "";
         String buff = "";
         if(fmt.length() == 0)
-            strFormat = "Rp 0,-";
+            strFormat = "Rp 0";
         else
         if(fmt.length() > 3){
             // view counts down in steps of 3 from the right, so each dot goes in ahead of a full

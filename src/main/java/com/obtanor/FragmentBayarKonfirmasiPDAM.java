@@ -49,14 +49,14 @@ public class FragmentBayarKonfirmasiPDAM extends Fragment {
 	public PpobHelper paymentHelper = new PpobHelper();
 
 	/**
-	 * Dot-groups digits from the right, e.g. "25000" gives "Rp 25.000,-"; empty input still gets
-	 * ",-" appended, giving "Rp 0,-,-".
+	 * Dot-groups digits from the right, e.g. "25000" gives "Rp 25.000,-"; empty input gives
+	 * "Rp 0,-".
 	 */
 	private static String formatRupiah(String fmt){
 		String strFormat = "";
 		String buff = "";
 		if(fmt.length() == 0)
-			strFormat = "Rp 0,-";
+			strFormat = "Rp 0";
 		else
 			if(fmt.length() > 3){
 				int view = 0;
