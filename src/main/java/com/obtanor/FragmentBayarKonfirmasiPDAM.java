@@ -146,6 +146,7 @@ public class FragmentBayarKonfirmasiPDAM extends Fragment {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				Toast.makeText(getActivity(), "Maaf, Data Inquiry Kosong, Silahkan ulangi Kembali", Toast.LENGTH_SHORT).show();
 			}
 
 			// Log.i throws if hasil is null, so this line requires the "hasil" argument to be

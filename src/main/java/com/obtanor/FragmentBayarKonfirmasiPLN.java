@@ -132,7 +132,8 @@ public class FragmentBayarKonfirmasiPLN extends Fragment {
 				}
 			}				
 	        catch(Exception e){
-	        	e.printStackTrace();	        		        				
+	        	e.printStackTrace();
+	        	Toast.makeText(getActivity(), "Maaf, Data Inquiry Kosong, Silahkan ulangi Kembali", Toast.LENGTH_SHORT).show();
 	        }
 			
     		Log.i("hasilbayu",s1);
