@@ -39,8 +39,10 @@ public final class NewsLoadTask extends AsyncTask {
             } while (FragmentBerita.beritaList.length() == 0 && FragmentBerita.beritaBody.length() != 0 && ++tries < 3);
         } catch (JSONException ex) {
             ex.toString();
+            FragmentBerita.beritaTitle = "";
         } catch (Exception ex) {
             ex.toString();
+            FragmentBerita.beritaTitle = "";
         }
 
         return null;

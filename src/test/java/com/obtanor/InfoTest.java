@@ -85,7 +85,7 @@ public class InfoTest extends AppTestBase {
     }
 
     @Test
-    public void newsShowsOneBlockPerItem() {
+    public void newsShowsOneBlockPerItem() throws Exception {
         main = loginAndOpenMain("budi", "rahasia1");
         clickMenuLeft(main, 1);
         LinearLayout news = (LinearLayout) ((FragmentBerita) current(main)).getView().findViewById(R.id.outRespon);
@@ -94,6 +94,11 @@ public class InfoTest extends AppTestBase {
         assertEquals(date(0), text(news.getChildAt(1)));
         assertTrue(text(news.getChildAt(2)).startsWith("Pembayaran tagihan PDAM"));
         assertEquals("Jadwal pemeliharaan", text(news.getChildAt(4)));
+
+        replyToAll("x");
+        clickMenuLeft(main, 1);
+        assertEquals("Tidak ada respon dari server", latestToast());
+        assertEquals(0, ((LinearLayout) current(main).getView().findViewById(R.id.outRespon)).getChildCount());
     }
 
     @Test
