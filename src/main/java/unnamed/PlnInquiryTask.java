@@ -51,8 +51,8 @@ public final class PlnInquiryTask extends AsyncTask<Void, Void, Void> {
 
         try {
             Log.i("paydev", "Hasil :" + FragmentBayarDialogPLN.responseData);
-            // Only a blank reply gives the connection toast. A null or undecryptable reply throws
-            // and is only printed.
+            // A blank reply gives the connection toast, and so does a null or undecryptable reply,
+            // which throws.
             if (!FragmentBayarDialogPLN.responseData.toString().trim().equals("")) {
                 String decData = plnDialog.paymentHelper.decryptToString(FragmentBayarDialogPLN.responseData);
                 Log.i("paydev", "Hasil CURL Real Beli :" + decData);
@@ -87,6 +87,7 @@ public final class PlnInquiryTask extends AsyncTask<Void, Void, Void> {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(plnDialog.getActivity(), "Maaf, ada masalah koneksi, Silahkan ulangi kembali", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -71,6 +71,7 @@ public final class PulsaPurchaseTask extends AsyncTask {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+            FragmentBeliPulsaKonfirmasi.showToast(confirmFragment, "Koneksi Internet Bermasalah");
         }
     }
 

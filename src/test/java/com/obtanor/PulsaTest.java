@@ -128,6 +128,17 @@ public class PulsaTest extends AppTestBase {
     }
 
     @Test
+    public void topUpWithUnreadableReplyTellsTheUser() throws Exception {
+        FragmentBeliPulsaKonfirmasi konfirmasi = confirm("081299990000");
+        replyToAll("x");
+        konfirmasi.pinInput.setText("1234");
+        konfirmasi.getView().findViewById(R.id.btnOk).performClick();
+        settle();
+        assertEquals("Koneksi Internet Bermasalah", latestToast());
+        assertTrue(current(main) == konfirmasi);
+    }
+
+    @Test
     public void refusedTopUpShowsReasonAndCancelStartsAgain() {
         FragmentBeliPulsaKonfirmasi konfirmasi = confirm("081299990000");
         konfirmasi.pinInput.setText("9999");
