@@ -33,7 +33,7 @@ final class EntrySetView extends AbstractSet {
     @Override
     public boolean contains(Object object) {
         if (!(object instanceof Map.Entry)) return false;
-        int index = collection.colIndexOf(((Map.Entry) object).getKey());
+        int index = collection.colIndexOfKey(((Map.Entry) object).getKey());
         return index >= 0 && ArrayUtils.equal(collection.colGetEntry(index, 1), ((Map.Entry) object).getValue());
     }
 
@@ -48,7 +48,7 @@ final class EntrySetView extends AbstractSet {
     @Override
     public boolean remove(Object object) {
         if (!contains(object)) return false;
-        collection.colRemoveAt(collection.colIndexOf(((Map.Entry) object).getKey()));
+        collection.colRemoveAt(collection.colIndexOfKey(((Map.Entry) object).getKey()));
         return true;
     }
 

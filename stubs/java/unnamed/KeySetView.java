@@ -25,12 +25,12 @@ final class KeySetView extends AbstractSet {
 
     @Override
     public boolean contains(Object key) {
-        return collection.colIndexOf(key) >= 0;
+        return collection.colIndexOfKey(key) >= 0;
     }
 
     @Override
     public boolean remove(Object key) {
-        int index = collection.colIndexOf(key);
+        int index = collection.colIndexOfKey(key);
         if (index < 0) return false;
         collection.colRemoveAt(index);
         return true;

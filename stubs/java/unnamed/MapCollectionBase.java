@@ -1,6 +1,6 @@
 /*
  * Stands in for the array map's collection helper: the three views ObjectArrayMap hands out, and the index-based
- * calls they make on the map. colIndexOf finds a key and colIndexOfKey finds a value.
+ * calls they make on the map.
  */
 package unnamed;
 
@@ -17,9 +17,9 @@ abstract class MapCollectionBase {
 
     protected abstract int colGetSize();
 
-    protected abstract int colIndexOf(Object key);
+    protected abstract int colIndexOfKey(Object key);
 
-    protected abstract int colIndexOfKey(Object value);
+    protected abstract int colIndexOfValue(Object value);
 
     protected abstract Object colGetEntry(int index, int offset);
 

@@ -25,12 +25,12 @@ final class ValuesView extends AbstractCollection {
 
     @Override
     public boolean contains(Object value) {
-        return collection.colIndexOfKey(value) >= 0;
+        return collection.colIndexOfValue(value) >= 0;
     }
 
     @Override
     public boolean remove(Object value) {
-        int index = collection.colIndexOfKey(value);
+        int index = collection.colIndexOfValue(value);
         if (index < 0) return false;
         collection.colRemoveAt(index);
         return true;

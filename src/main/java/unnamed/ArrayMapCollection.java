@@ -15,7 +15,7 @@ final class ArrayMapCollection extends MapCollectionBase {
     }
 
     @Override
-    protected final int colIndexOf(Object obj) {
+    protected final int colIndexOfKey(Object obj) {
         return obj == null ? map.indexOfNullKey() : map.indexOfKey(obj, obj.hashCode());
     }
 
@@ -45,8 +45,8 @@ final class ArrayMapCollection extends MapCollectionBase {
     }
 
     @Override
-    protected final int colIndexOfKey(Object key) {
-        return map.indexOfValue(key);
+    protected final int colIndexOfValue(Object value) {
+        return map.indexOfValue(value);
     }
 
     @Override
