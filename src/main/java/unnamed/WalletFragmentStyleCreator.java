@@ -13,7 +13,7 @@ public final class WalletFragmentStyleCreator implements Parcelable.Creator {
     */
    public static void writeToParcel(WalletFragmentStyle target, Parcel parcel) {
       int headerPosition = SafeParcelHelper.beginObjectHeader(parcel, 20293);
-      SafeParcelHelper.writeInt(parcel, 1, target.a_2);
+      SafeParcelHelper.writeInt(parcel, 1, target.a);
       SafeParcelHelper.writeBundle(parcel, 2, target.b);
       SafeParcelHelper.writeInt(parcel, 3, target.c);
       SafeParcelHelper.finishObjectHeader(parcel, headerPosition);

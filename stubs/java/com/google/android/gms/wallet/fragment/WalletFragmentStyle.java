@@ -14,12 +14,12 @@ import unnamed.WalletFragmentStyleCreator;
 
 public final class WalletFragmentStyle implements Parcelable {
     public static final WalletFragmentStyleCreator CREATOR = new WalletFragmentStyleCreator();
-    public final int a_2;
+    public final int a;
     public final Bundle b;
     public final int c;
 
-    public WalletFragmentStyle(int a_2, Bundle b, int c) {
-        this.a_2 = a_2;
+    public WalletFragmentStyle(int a, Bundle b, int c) {
+        this.a = a;
         this.b = b;
         this.c = c;
     }
