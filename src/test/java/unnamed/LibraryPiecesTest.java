@@ -78,7 +78,7 @@ public class LibraryPiecesTest {
         parcel.setDataPosition(0);
         ViewPager.SavedState first = (ViewPager.SavedState) new SavedStateCreator(null).createFromParcel(parcel);
         parcel.setDataPosition(0);
-        ViewPager.SavedState second = new SavedStateCreator2(null).createFromParcel(parcel, getClass().getClassLoader());
+        ViewPager.SavedState second = new SavedStateClassLoaderCreator(null).createFromParcel(parcel, getClass().getClassLoader());
         for (ViewPager.SavedState state : Arrays.asList(first, second)) {
             ViewPager restored = pager();
             restored.onRestoreInstanceState(state);

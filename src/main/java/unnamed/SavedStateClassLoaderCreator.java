@@ -8,10 +8,10 @@ import android.support.v4.view.ViewPager;
  * Rebuilds ViewPager saved state through PagerStateHolder; the variant without a loader passes a
  * null ClassLoader.
  */
-public final class SavedStateCreator2 implements Parcelable.ClassLoaderCreator<ViewPager.SavedState> {
+public final class SavedStateClassLoaderCreator implements Parcelable.ClassLoaderCreator<ViewPager.SavedState> {
   private final PagerStateHolder reader;
 
-  public SavedStateCreator2(PagerStateHolder reader) {
+  public SavedStateClassLoaderCreator(PagerStateHolder reader) {
     this.reader = reader;
   }
 
