@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import android.support.v4.view.ViewPager;
 
 /**
- * Recreates pager saved state from a parcel; the held stateHolder is read but never used.
+ * Recreates pager saved state from a parcel; the held stateHolder is never used.
  */
 public final class SavedStateCreator implements Parcelable.Creator {
    private PagerStateHolder stateHolder;
@@ -16,14 +16,12 @@ public final class SavedStateCreator implements Parcelable.Creator {
 
    @Override
    public final Object createFromParcel(Parcel source) {
-      PagerStateHolder holder = this.stateHolder;
       // A null class loader is passed, so nested parcelables resolve with the default loader.
-      return PagerStateHolder.fromParcel(source, (ClassLoader)null);
+      return PagerStateHolder.fromParcel(source, null);
    }
 
    @Override
    public final Object[] newArray(int size) {
-      PagerStateHolder holder = this.stateHolder;
       // The array element type is ViewPager.SavedState, not PagerStateHolder.
       return new ViewPager.SavedState[size];
    }
