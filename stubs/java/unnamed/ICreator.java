@@ -10,19 +10,19 @@ import com.google.android.gms.maps.GoogleMapOptions;
 import com.google.android.gms.maps.StreetViewPanoramaOptions;
 
 public interface ICreator extends IInterface {
-    void initialize(ObjectWrapper2 context) throws RemoteException;
+    void initialize(IObjectWrapper context) throws RemoteException;
 
-    MapFragmentDelegate getMapFragmentDelegate(ObjectWrapper2 activity) throws RemoteException;
+    MapFragmentDelegate getMapFragmentDelegate(IObjectWrapper activity) throws RemoteException;
 
-    MapViewDelegate newMapView(ObjectWrapper2 context, GoogleMapOptions options) throws RemoteException;
+    MapViewDelegate newMapView(IObjectWrapper context, GoogleMapOptions options) throws RemoteException;
 
     MapsInitializerDelegate getMapsInitializer() throws RemoteException;
 
     OverlayDelegate getOverlayFactory() throws RemoteException;
 
-    void initializeWithPriority(ObjectWrapper2 context, int priority) throws RemoteException;
+    void initializeWithPriority(IObjectWrapper context, int priority) throws RemoteException;
 
-    StreetViewPanoramaViewDelegate newStreetViewPanorama(ObjectWrapper2 context, StreetViewPanoramaOptions options) throws RemoteException;
+    StreetViewPanoramaViewDelegate newStreetViewPanorama(IObjectWrapper context, StreetViewPanoramaOptions options) throws RemoteException;
 
-    CameraUpdateDelegate newCameraUpdateDelegate(ObjectWrapper2 context) throws RemoteException;
+    CameraUpdateDelegate newCameraUpdateDelegate(IObjectWrapper context) throws RemoteException;
 }

@@ -32,7 +32,7 @@ final class CreatorProxy implements ICreator {
 
 
     @Override
-    public final MapFragmentDelegate getMapFragmentDelegate(ObjectWrapper2 p3)
+    public final MapFragmentDelegate getMapFragmentDelegate(IObjectWrapper p3)
             throws RemoteException {
         // Both Parcels come from the pool and are recycled in finally, so neither may be used
         // after the method returns.
@@ -60,7 +60,7 @@ final class CreatorProxy implements ICreator {
     }
 
     @Override
-    public final void initialize(ObjectWrapper2 p2)
+    public final void initialize(IObjectWrapper p2)
             throws RemoteException {
         Parcel in = Parcel.obtain();
         Parcel out = Parcel.obtain();
@@ -81,7 +81,7 @@ final class CreatorProxy implements ICreator {
     }
 
     @Override
-    public final void initializeWithPriority(ObjectWrapper2 p2, int p3)
+    public final void initializeWithPriority(IObjectWrapper p2, int p3)
             throws RemoteException {
         Parcel in = Parcel.obtain();
         Parcel out = Parcel.obtain();
@@ -147,7 +147,7 @@ final class CreatorProxy implements ICreator {
      * @param p4 GoogleMapOptions optional
      */
     @Override
-    public final MapViewDelegate newMapView(ObjectWrapper2 p3, GoogleMapOptions p4) throws RemoteException {
+    public final MapViewDelegate newMapView(IObjectWrapper p3, GoogleMapOptions p4) throws RemoteException {
         Parcel in = Parcel.obtain();
         Parcel out = Parcel.obtain();
 
@@ -179,7 +179,7 @@ final class CreatorProxy implements ICreator {
      * @param p3 StreetViewPanoramaOptions optional
      */
     @Override
-    public final StreetViewPanoramaViewDelegate newStreetViewPanorama(ObjectWrapper2 p2,
+    public final StreetViewPanoramaViewDelegate newStreetViewPanorama(IObjectWrapper p2,
                                                                       StreetViewPanoramaOptions p3)
             throws RemoteException {
         Parcel in = Parcel.obtain();
@@ -209,7 +209,7 @@ final class CreatorProxy implements ICreator {
     }
 
     @Override
-    public final CameraUpdateDelegate newCameraUpdateDelegate(ObjectWrapper2 p2)
+    public final CameraUpdateDelegate newCameraUpdateDelegate(IObjectWrapper p2)
             throws RemoteException {
         Parcel in = Parcel.obtain();
         Parcel out = Parcel.obtain();

@@ -93,7 +93,7 @@ public abstract class CreatorStub extends Binder implements ICreator {
             case 3:
                 data.enforceInterface("com.google.android.gms.maps.internal.ICreator");
 
-                ObjectWrapper2 localIObjectWrapper = ObjectWrapperFactory.asInterface(data.readStrongBinder());
+                IObjectWrapper localIObjectWrapper = ObjectWrapperFactory.asInterface(data.readStrongBinder());
                 GoogleMapOptions localGoogleMapOptions;
 
                 // The int is a presence flag. Nonzero means a GoogleMapOptions follows in the
@@ -159,7 +159,7 @@ public abstract class CreatorStub extends Binder implements ICreator {
                 break;
             case 7:
                 data.enforceInterface("com.google.android.gms.maps.internal.ICreator");
-                ObjectWrapper2 localIObjectWrapper2 = ObjectWrapperFactory.asInterface(data.readStrongBinder());
+                IObjectWrapper localIObjectWrapper2 = ObjectWrapperFactory.asInterface(data.readStrongBinder());
 
                 StreetViewPanoramaOptions localStreetViewPanoramaOptions;
 

@@ -1,6 +1,6 @@
 /*
  * Declares a Binder interface with two calls that each take a marker delegate and return an
- * ObjectWrapper2.
+ * IObjectWrapper.
  */
 package unnamed;
 
@@ -8,7 +8,7 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 public interface InfoWindowAdapter extends IInterface {
-    ObjectWrapper2 getInfoWindow(MarkerDelegate marker) throws RemoteException;
+    IObjectWrapper getInfoWindow(MarkerDelegate marker) throws RemoteException;
 
-    ObjectWrapper2 getInfoContents(MarkerDelegate marker) throws RemoteException;
+    IObjectWrapper getInfoContents(MarkerDelegate marker) throws RemoteException;
 }

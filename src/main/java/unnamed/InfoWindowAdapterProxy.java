@@ -2,7 +2,7 @@
  * Sends InfoWindowAdapter calls to a remote binder, using code 1 for getInfoWindow and code 2 for
  * getInfoContents as InfoWindowAdapterStub expects. Each call writes the interface token and the
  * marker's binder, then blocks until the reply arrives. It rethrows any remote exception and
- * converts the returned binder into an ObjectWrapper2.
+ * converts the returned binder into an IObjectWrapper.
  */
 package unnamed;
 
@@ -23,7 +23,7 @@ final class InfoWindowAdapterProxy implements InfoWindowAdapter {
     }
 
     @Override
-    public final ObjectWrapper2 getInfoWindow(MarkerDelegate p2) throws RemoteException {
+    public final IObjectWrapper getInfoWindow(MarkerDelegate p2) throws RemoteException {
         Parcel in = Parcel.obtain();
         Parcel out = Parcel.obtain();
 
@@ -48,7 +48,7 @@ final class InfoWindowAdapterProxy implements InfoWindowAdapter {
     }
 
     @Override
-    public final ObjectWrapper2 getInfoContents(MarkerDelegate p2) throws RemoteException {
+    public final IObjectWrapper getInfoContents(MarkerDelegate p2) throws RemoteException {
         Parcel in = Parcel.obtain();
         Parcel out = Parcel.obtain();
 

@@ -19,7 +19,7 @@ public abstract class InfoWindowAdapterStub extends Binder implements InfoWindow
         switch (code) {
             case 2:
                 data.enforceInterface("com.google.android.gms.maps.internal.IInfoWindowAdapter");
-                ObjectWrapper2 localIObjectWrapper2 = getInfoContents(MarkerDelegateFactory.asInterface(data.readStrongBinder()));
+                IObjectWrapper localIObjectWrapper2 = getInfoContents(MarkerDelegateFactory.asInterface(data.readStrongBinder()));
                 reply.writeNoException();
 
                 IBinder iBinder2;
@@ -36,7 +36,7 @@ public abstract class InfoWindowAdapterStub extends Binder implements InfoWindow
                 break;
             case 1:
                 data.enforceInterface("com.google.android.gms.maps.internal.IInfoWindowAdapter");
-                ObjectWrapper2 localIObjectWrapper3 = getInfoWindow(MarkerDelegateFactory.asInterface(data.readStrongBinder()));
+                IObjectWrapper localIObjectWrapper3 = getInfoWindow(MarkerDelegateFactory.asInterface(data.readStrongBinder()));
                 reply.writeNoException();
 
                 IBinder iBinder1;

@@ -1,5 +1,5 @@
 /*
- * Declares a Binder callback that receives a location wrapped in an ObjectWrapper2.
+ * Declares a Binder callback that receives a location wrapped in an IObjectWrapper.
  */
 package unnamed;
 
@@ -7,5 +7,5 @@ import android.os.IInterface;
 import android.os.RemoteException;
 
 public interface LocationChangeListener extends IInterface {
-    void onLocationChanged(ObjectWrapper2 locationWrapper) throws RemoteException;
+    void onLocationChanged(IObjectWrapper locationWrapper) throws RemoteException;
 }

@@ -21,7 +21,7 @@ final class LocationChangeListenerProxy implements LocationChangeListener {
     }
 
     @Override
-    public final void onLocationChanged(ObjectWrapper2 p2) throws RemoteException {
+    public final void onLocationChanged(IObjectWrapper p2) throws RemoteException {
         Parcel in = Parcel.obtain();
         Parcel out = Parcel.obtain();
 

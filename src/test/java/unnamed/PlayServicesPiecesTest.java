@@ -210,13 +210,13 @@ public class PlayServicesPiecesTest {
             @Override public IBinder asBinder() { return this; }
 
             @Override
-            public ObjectWrapper2 getInfoWindow(MarkerDelegate delegate) {
+            public IObjectWrapper getInfoWindow(MarkerDelegate delegate) {
                 calls.add(delegate.asBinder());
                 return () -> wrapper;
             }
 
             @Override
-            public ObjectWrapper2 getInfoContents(MarkerDelegate delegate) {
+            public IObjectWrapper getInfoContents(MarkerDelegate delegate) {
                 calls.add(delegate);
                 return null;
             }
@@ -225,7 +225,7 @@ public class PlayServicesPiecesTest {
         assertNull(adapter.getInfoContents(null));
         LocationChangeListener location = new LocationChangeListenerProxy(new LocationChangeListenerStub() {
             @Override public IBinder asBinder() { return this; }
-            @Override public void onLocationChanged(ObjectWrapper2 location) { calls.add(location.asBinder()); }
+            @Override public void onLocationChanged(IObjectWrapper location) { calls.add(location.asBinder()); }
         });
         location.onLocationChanged(() -> wrapper);
         MarkerClickListener click = new MarkerClickListenerProxy(new MarkerClickListenerStub() {
@@ -245,26 +245,26 @@ public class PlayServicesPiecesTest {
         calls.clear();
         ICreator creator = CreatorStub.asInterface(new CreatorStub() {
             @Override public IBinder asBinder() { return this; }
-            @Override public void initialize(ObjectWrapper2 context) { calls.add(context.asBinder()); }
-            @Override public MapFragmentDelegate getMapFragmentDelegate(ObjectWrapper2 activity) { return () -> activity.asBinder(); }
+            @Override public void initialize(IObjectWrapper context) { calls.add(context.asBinder()); }
+            @Override public MapFragmentDelegate getMapFragmentDelegate(IObjectWrapper activity) { return () -> activity.asBinder(); }
 
             @Override
-            public MapViewDelegate newMapView(ObjectWrapper2 context, GoogleMapOptions options) {
+            public MapViewDelegate newMapView(IObjectWrapper context, GoogleMapOptions options) {
                 calls.add(options);
                 return options == null ? null : () -> context.asBinder();
             }
 
             @Override public MapsInitializerDelegate getMapsInitializer() { return () -> marker; }
             @Override public OverlayDelegate getOverlayFactory() { return null; }
-            @Override public void initializeWithPriority(ObjectWrapper2 context, int priority) { calls.add(priority); }
+            @Override public void initializeWithPriority(IObjectWrapper context, int priority) { calls.add(priority); }
 
             @Override
-            public StreetViewPanoramaViewDelegate newStreetViewPanorama(ObjectWrapper2 context, StreetViewPanoramaOptions options) {
+            public StreetViewPanoramaViewDelegate newStreetViewPanorama(IObjectWrapper context, StreetViewPanoramaOptions options) {
                 calls.add(options);
                 return () -> context.asBinder();
             }
 
-            @Override public CameraUpdateDelegate newCameraUpdateDelegate(ObjectWrapper2 context) { return () -> context.asBinder(); }
+            @Override public CameraUpdateDelegate newCameraUpdateDelegate(IObjectWrapper context) { return () -> context.asBinder(); }
         });
         creator.initialize(() -> wrapper);
         creator.initializeWithPriority(() -> wrapper, 7);
