@@ -32,7 +32,7 @@ final class CreatorProxy implements ICreator {
 
 
     @Override
-    public final MapFragmentDelegate getMapFragmentDelegate(IObjectWrapper p3)
+    public final MapFragmentDelegate getMapFragmentDelegate(IObjectWrapper activity)
             throws RemoteException {
         // Both Parcels come from the pool and are recycled in finally, so neither may be used
         // after the method returns.
@@ -44,7 +44,7 @@ final class CreatorProxy implements ICreator {
             in.writeInterfaceToken("com.google.android.gms.maps.internal.ICreator");
             // A null wrapper is sent as a null binder rather than raising an exception from
             // asBinder.
-            in.writeStrongBinder(p3 != null ? p3.asBinder() : null);
+            in.writeStrongBinder(activity != null ? activity.asBinder() : null);
 
             // SEND
             this.binder.transact(2, in, out, 0);
@@ -60,7 +60,7 @@ final class CreatorProxy implements ICreator {
     }
 
     @Override
-    public final void initialize(IObjectWrapper p2)
+    public final void initialize(IObjectWrapper context)
             throws RemoteException {
         Parcel in = Parcel.obtain();
         Parcel out = Parcel.obtain();
@@ -68,7 +68,7 @@ final class CreatorProxy implements ICreator {
         try {
             // WRITE
             in.writeInterfaceToken("com.google.android.gms.maps.internal.ICreator");
-            in.writeStrongBinder(p2 != null ? p2.asBinder() : null);
+            in.writeStrongBinder(context != null ? context.asBinder() : null);
 
             // SEND
             this.binder.transact(1, in, out, 0);
@@ -81,7 +81,7 @@ final class CreatorProxy implements ICreator {
     }
 
     @Override
-    public final void initializeWithPriority(IObjectWrapper p2, int p3)
+    public final void initializeWithPriority(IObjectWrapper context, int priority)
             throws RemoteException {
         Parcel in = Parcel.obtain();
         Parcel out = Parcel.obtain();
@@ -89,9 +89,9 @@ final class CreatorProxy implements ICreator {
         try {
             // WRITE
             in.writeInterfaceToken("com.google.android.gms.maps.internal.ICreator");
-            in.writeStrongBinder(p2 != null ? p2.asBinder() : null);
+            in.writeStrongBinder(context != null ? context.asBinder() : null);
             // The int goes after the binder, which is the order the stub reads them in.
-            in.writeInt(p3);
+            in.writeInt(priority);
             // SEND
             this.binder.transact(6, in, out, 0);
             // READ
@@ -144,10 +144,10 @@ final class CreatorProxy implements ICreator {
     }
 
     /**
-     * @param p4 GoogleMapOptions optional
+     * @param options GoogleMapOptions optional
      */
     @Override
-    public final MapViewDelegate newMapView(IObjectWrapper p3, GoogleMapOptions p4) throws RemoteException {
+    public final MapViewDelegate newMapView(IObjectWrapper context, GoogleMapOptions options) throws RemoteException {
         Parcel in = Parcel.obtain();
         Parcel out = Parcel.obtain();
 
@@ -155,12 +155,12 @@ final class CreatorProxy implements ICreator {
             // WRITE
             in.writeInterfaceToken("com.google.android.gms.maps.internal.ICreator");
 
-            in.writeStrongBinder(p3 != null ? p3.asBinder() : null);
+            in.writeStrongBinder(context != null ? context.asBinder() : null);
             // Writes 1 followed by the options, or only 0 when no options are given; the stub
             // reads this flag to decide whether to unmarshal a GoogleMapOptions.
-            if(p4 != null) {
+            if(options != null) {
                 in.writeInt(1);
-                p4.writeToParcel(in, 0);
+                options.writeToParcel(in, 0);
             } else {
                 in.writeInt(0);
             }
@@ -176,11 +176,11 @@ final class CreatorProxy implements ICreator {
     }
 
     /**
-     * @param p3 StreetViewPanoramaOptions optional
+     * @param options StreetViewPanoramaOptions optional
      */
     @Override
-    public final StreetViewPanoramaViewDelegate newStreetViewPanorama(IObjectWrapper p2,
-                                                                      StreetViewPanoramaOptions p3)
+    public final StreetViewPanoramaViewDelegate newStreetViewPanorama(IObjectWrapper context,
+                                                                      StreetViewPanoramaOptions options)
             throws RemoteException {
         Parcel in = Parcel.obtain();
         Parcel out = Parcel.obtain();
@@ -188,12 +188,12 @@ final class CreatorProxy implements ICreator {
         try {
             // WRITE
             in.writeInterfaceToken("com.google.android.gms.maps.internal.ICreator");
-            in.writeStrongBinder(p2 != null ? p2.asBinder() : null);
+            in.writeStrongBinder(context != null ? context.asBinder() : null);
 
             // The same presence flag as newMapView, here guarding StreetViewPanoramaOptions.
-            if(p3 != null) {
+            if(options != null) {
                 in.writeInt(1);
-                p3.writeToParcel(in, 0);
+                options.writeToParcel(in, 0);
             } else {
                 in.writeInt(0);
             }
@@ -209,7 +209,7 @@ final class CreatorProxy implements ICreator {
     }
 
     @Override
-    public final CameraUpdateDelegate newCameraUpdateDelegate(IObjectWrapper p2)
+    public final CameraUpdateDelegate newCameraUpdateDelegate(IObjectWrapper context)
             throws RemoteException {
         Parcel in = Parcel.obtain();
         Parcel out = Parcel.obtain();
@@ -217,7 +217,7 @@ final class CreatorProxy implements ICreator {
         try {
             // WRITE
             in.writeInterfaceToken("com.google.android.gms.maps.internal.ICreator");
-            in.writeStrongBinder(p2 != null ? p2.asBinder() : null);
+            in.writeStrongBinder(context != null ? context.asBinder() : null);
 
             // SEND
             this.binder.transact(8, in, out, 0);

@@ -23,7 +23,7 @@ final class InfoWindowAdapterProxy implements InfoWindowAdapter {
     }
 
     @Override
-    public final IObjectWrapper getInfoWindow(MarkerDelegate p2) throws RemoteException {
+    public final IObjectWrapper getInfoWindow(MarkerDelegate marker) throws RemoteException {
         Parcel in = Parcel.obtain();
         Parcel out = Parcel.obtain();
 
@@ -31,7 +31,7 @@ final class InfoWindowAdapterProxy implements InfoWindowAdapter {
             // WRITE
             in.writeInterfaceToken("com.google.android.gms.maps.internal.IInfoWindowAdapter");
             // A null marker is sent as a null binder.
-            in.writeStrongBinder(p2 != null ? p2.asBinder() : null);
+            in.writeStrongBinder(marker != null ? marker.asBinder() : null);
 
             // SEND
             this.binder.transact(1, in, out, 0);
@@ -48,14 +48,14 @@ final class InfoWindowAdapterProxy implements InfoWindowAdapter {
     }
 
     @Override
-    public final IObjectWrapper getInfoContents(MarkerDelegate p2) throws RemoteException {
+    public final IObjectWrapper getInfoContents(MarkerDelegate marker) throws RemoteException {
         Parcel in = Parcel.obtain();
         Parcel out = Parcel.obtain();
 
         try {
             // WRITE
             in.writeInterfaceToken("com.google.android.gms.maps.internal.IInfoWindowAdapter");
-            in.writeStrongBinder(p2 != null ? p2.asBinder() : null);
+            in.writeStrongBinder(marker != null ? marker.asBinder() : null);
 
             // SEND
             this.binder.transact(2, in, out, 0);

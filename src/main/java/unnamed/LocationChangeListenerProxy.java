@@ -21,7 +21,7 @@ final class LocationChangeListenerProxy implements LocationChangeListener {
     }
 
     @Override
-    public final void onLocationChanged(IObjectWrapper p2) throws RemoteException {
+    public final void onLocationChanged(IObjectWrapper locationWrapper) throws RemoteException {
         Parcel in = Parcel.obtain();
         Parcel out = Parcel.obtain();
 
@@ -29,7 +29,7 @@ final class LocationChangeListenerProxy implements LocationChangeListener {
             // WRITE
             in.writeInterfaceToken("com.google.android.gms.maps.internal.IOnLocationChangeListener");
             // A null wrapper is sent as a null binder.
-            in.writeStrongBinder(p2 != null ? p2.asBinder() : null);
+            in.writeStrongBinder(locationWrapper != null ? locationWrapper.asBinder() : null);
             // SEND
             this.binder.transact(1, in, out, 0);
             // READ

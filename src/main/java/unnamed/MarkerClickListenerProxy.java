@@ -26,7 +26,7 @@ final class MarkerClickListenerProxy implements MarkerClickListener {
     }
 
     @Override
-    public final boolean onMarkerClick(MarkerDelegate p2) throws RemoteException {
+    public final boolean onMarkerClick(MarkerDelegate markerDelegate) throws RemoteException {
         // This initial true never reaches the caller: every path that returns overwrites it, and a
         // failed call throws instead.
         boolean onMarkerClick = true;
@@ -36,7 +36,7 @@ final class MarkerClickListenerProxy implements MarkerClickListener {
         try {
             // WRITE
             in.writeInterfaceToken("com.google.android.gms.maps.internal.IOnMarkerClickListener");
-            in.writeStrongBinder(p2 != null ? p2.asBinder() : null);
+            in.writeStrongBinder(markerDelegate != null ? markerDelegate.asBinder() : null);
             // SEND
             this.binder.transact(1, in, out, 0);
             // READ
