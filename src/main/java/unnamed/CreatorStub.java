@@ -186,7 +186,7 @@ public abstract class CreatorStub extends Binder implements ICreator {
                 reply.writeStrongBinder(iBinder6);
                 result = true;
                 break;
-            case 1598968902:
+            case IBinder.INTERFACE_TRANSACTION:
                 // IBinder.INTERFACE_TRANSACTION: reply with the interface descriptor
                 reply.writeString("com.google.android.gms.maps.internal.ICreator");
                 result = true;

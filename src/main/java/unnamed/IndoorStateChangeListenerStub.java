@@ -6,6 +6,7 @@
 package unnamed;
 
 import android.os.Binder;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
@@ -27,7 +28,7 @@ public abstract class IndoorStateChangeListenerStub extends Binder implements In
                 onIndoorBuildingChanged(IndoorBuildingFactory.asInterface(data.readStrongBinder()));
                 reply.writeNoException();
                 break;
-            case 1598968902:
+            case IBinder.INTERFACE_TRANSACTION:
                 // IBinder.INTERFACE_TRANSACTION: reply with the interface descriptor
                 reply.writeString("com.google.android.gms.maps.internal.IOnIndoorStateChangeListener");
                 break;

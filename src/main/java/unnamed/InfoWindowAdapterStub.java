@@ -49,7 +49,7 @@ public abstract class InfoWindowAdapterStub extends Binder implements InfoWindow
                 reply.writeStrongBinder(iBinder1);
                 result = true;
                 break;
-            case 1598968902:
+            case IBinder.INTERFACE_TRANSACTION:
                 // IBinder.INTERFACE_TRANSACTION: reply with the interface descriptor
                 reply.writeString("com.google.android.gms.maps.internal.IInfoWindowAdapter");
 

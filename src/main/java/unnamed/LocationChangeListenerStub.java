@@ -5,6 +5,7 @@
 package unnamed;
 
 import android.os.Binder;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
@@ -21,7 +22,7 @@ public abstract class LocationChangeListenerStub extends Binder implements Locat
                 // normally.
                 reply.writeNoException();
                 break;
-            case 1598968902:
+            case IBinder.INTERFACE_TRANSACTION:
                 // IBinder.INTERFACE_TRANSACTION: reply with the interface descriptor
                 reply.writeString("com.google.android.gms.maps.internal.IOnLocationChangeListener");
                 break;

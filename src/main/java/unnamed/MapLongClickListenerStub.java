@@ -5,6 +5,7 @@
 package unnamed;
 
 import android.os.Binder;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
@@ -31,7 +32,7 @@ public abstract class MapLongClickListenerStub extends Binder implements MapLong
                 onMapLongClick(localLatLng);
                 reply.writeNoException();
                 break;
-            case 1598968902:
+            case IBinder.INTERFACE_TRANSACTION:
                 // IBinder.INTERFACE_TRANSACTION: reply with the interface descriptor
                 reply.writeString("com.google.android.gms.maps.internal.IOnMapLongClickListener");
                 break;

@@ -5,6 +5,7 @@
 package unnamed;
 
 import android.os.Binder;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
@@ -23,7 +24,7 @@ public abstract class MarkerClickListenerStub extends Binder implements MarkerCl
                 reply.writeInt(onMarkerClick ? 1 : 0);
                 result = true;
                 break;
-            case 1598968902:
+            case IBinder.INTERFACE_TRANSACTION:
                 // IBinder.INTERFACE_TRANSACTION: reply with the interface descriptor
                 reply.writeString("com.google.android.gms.maps.internal.IOnMarkerClickListener");
                 result = true;

@@ -7,6 +7,7 @@
 package unnamed;
 
 import android.os.Binder;
+import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
@@ -34,7 +35,7 @@ public abstract class MarkerDragListenerStub extends Binder implements MarkerDra
                 reply.writeNoException();
                 result = true;
                 break;
-            case 1598968902:
+            case IBinder.INTERFACE_TRANSACTION:
                 // IBinder.INTERFACE_TRANSACTION: reply with the interface descriptor
                 reply.writeString("com.google.android.gms.maps.internal.IOnMarkerDragListener");
                 result = true;
