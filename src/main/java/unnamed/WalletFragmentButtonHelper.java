@@ -66,8 +66,8 @@ public final class WalletFragmentButtonHelper extends DynamicFragmentDelegate im
       if(WalletFragment.b(this.fragment) == null && WalletFragment.c(this.fragment) && activity != null) {
          try {
             RemoteWalletFragment delegate = WalletDynamite.createDelegate(activity, WalletFragment.d(this.fragment), WalletFragment.e(this.fragment), WalletFragment.f(this.fragment));
-            WalletFragmentDelegate delegate1 = new WalletFragmentDelegate(delegate, (byte)0);
-            WalletFragment.a(this.fragment, delegate1);
+            WalletFragmentDelegate walletDelegate = new WalletFragmentDelegate(delegate, (byte)0);
+            WalletFragment.a(this.fragment, walletDelegate);
             WalletFragment.g(this.fragment);
          } catch (GooglePlayServicesNotAvailableException e) {
             // If Play Services is unavailable, no delegate is made and the callback is never told,
@@ -93,11 +93,11 @@ public final class WalletFragmentButtonHelper extends DynamicFragmentDelegate im
          }
 
          if(WalletFragment.j(this.fragment) != null) {
-            WalletFragmentDelegate delegate2 = WalletFragment.b(this.fragment);
+            WalletFragmentDelegate delegate = WalletFragment.b(this.fragment);
             MaskedWalletRequest request = WalletFragment.j(this.fragment);
 
             try {
-               delegate2.delegate.setMaskedWalletRequest(request);
+               delegate.delegate.setMaskedWalletRequest(request);
             } catch (RemoteException e) {
                throw new RuntimeException(e);
             }
@@ -106,11 +106,11 @@ public final class WalletFragmentButtonHelper extends DynamicFragmentDelegate im
          }
 
          if(WalletFragment.l(this.fragment) != null) {
-            WalletFragmentDelegate delegate3 = WalletFragment.b(this.fragment);
+            WalletFragmentDelegate delegate = WalletFragment.b(this.fragment);
             boolean enabled = WalletFragment.l(this.fragment).booleanValue();
 
             try {
-               delegate3.delegate.setEnabled(enabled);
+               delegate.delegate.setEnabled(enabled);
             } catch (RemoteException e) {
                throw new RuntimeException(e);
             }
