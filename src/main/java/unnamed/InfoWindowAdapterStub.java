@@ -19,14 +19,14 @@ public abstract class InfoWindowAdapterStub extends Binder implements InfoWindow
         switch (code) {
             case 2:
                 data.enforceInterface("com.google.android.gms.maps.internal.IInfoWindowAdapter");
-                IObjectWrapper localIObjectWrapper2 = getInfoContents(MarkerDelegateFactory.asInterface(data.readStrongBinder()));
+                IObjectWrapper infoContents = getInfoContents(MarkerDelegateFactory.asInterface(data.readStrongBinder()));
                 reply.writeNoException();
 
                 IBinder iBinder2;
                 // A null result is written as a null binder, so a subclass may return null without
                 // breaking the reply format.
-                if (localIObjectWrapper2 != null) {
-                    iBinder2 = localIObjectWrapper2.asBinder();
+                if (infoContents != null) {
+                    iBinder2 = infoContents.asBinder();
                 } else {
                     iBinder2 = null;
                 }
@@ -36,12 +36,12 @@ public abstract class InfoWindowAdapterStub extends Binder implements InfoWindow
                 break;
             case 1:
                 data.enforceInterface("com.google.android.gms.maps.internal.IInfoWindowAdapter");
-                IObjectWrapper localIObjectWrapper3 = getInfoWindow(MarkerDelegateFactory.asInterface(data.readStrongBinder()));
+                IObjectWrapper infoWindow = getInfoWindow(MarkerDelegateFactory.asInterface(data.readStrongBinder()));
                 reply.writeNoException();
 
                 IBinder iBinder1;
-                if (localIObjectWrapper3 != null) {
-                    iBinder1 = localIObjectWrapper3.asBinder();
+                if (infoWindow != null) {
+                    iBinder1 = infoWindow.asBinder();
                 } else {
                     iBinder1 = null;
                 }
