@@ -93,7 +93,7 @@ public abstract class CreatorStub extends Binder implements ICreator {
             case 3:
                 data.enforceInterface("com.google.android.gms.maps.internal.ICreator");
 
-                IObjectWrapper localIObjectWrapper = ObjectWrapperFactory.asInterface(data.readStrongBinder());
+                IObjectWrapper mapViewContext = ObjectWrapperFactory.asInterface(data.readStrongBinder());
                 GoogleMapOptions localGoogleMapOptions;
 
                 // The int is a presence flag. Nonzero means a GoogleMapOptions follows in the
@@ -106,7 +106,7 @@ public abstract class CreatorStub extends Binder implements ICreator {
                     localGoogleMapOptions = null;
                 }
 
-                MapViewDelegate localMapViewDelegate = newMapView(localIObjectWrapper, localGoogleMapOptions);
+                MapViewDelegate localMapViewDelegate = newMapView(mapViewContext, localGoogleMapOptions);
                 reply.writeNoException();
 
                 IBinder iBinder3;
@@ -159,7 +159,7 @@ public abstract class CreatorStub extends Binder implements ICreator {
                 break;
             case 7:
                 data.enforceInterface("com.google.android.gms.maps.internal.ICreator");
-                IObjectWrapper localIObjectWrapper2 = ObjectWrapperFactory.asInterface(data.readStrongBinder());
+                IObjectWrapper panoramaContext = ObjectWrapperFactory.asInterface(data.readStrongBinder());
 
                 StreetViewPanoramaOptions localStreetViewPanoramaOptions;
 
@@ -173,7 +173,7 @@ public abstract class CreatorStub extends Binder implements ICreator {
                     localStreetViewPanoramaOptions = null;
                 }
 
-                StreetViewPanoramaViewDelegate localStreetViewPanoramaViewDelegate = newStreetViewPanorama(localIObjectWrapper2, localStreetViewPanoramaOptions);
+                StreetViewPanoramaViewDelegate localStreetViewPanoramaViewDelegate = newStreetViewPanorama(panoramaContext, localStreetViewPanoramaOptions);
                 reply.writeNoException();
 
                 IBinder iBinder6;
