@@ -21,8 +21,7 @@ final class ArrayUtils {
 			}
 		}
 
-		int mid = ~lo;
-		return mid;
+		return ~lo;
 	}
 	
 	public static boolean equal(Object a, Object b) {
