@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * 位片变换，直接在共享状态的字段上进行一轮按位布尔运算；参数未被使用
+ * Bitsliced transform: runs one round of bitwise Boolean operations directly on the fields of
+ * the shared state; the arguments are unused.
  *
  */
 final class BitsliceTransform implements BlockTransform {
