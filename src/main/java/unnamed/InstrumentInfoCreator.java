@@ -48,8 +48,7 @@ public final class InstrumentInfoCreator implements Parcelable.Creator {
       if(source.dataPosition() != end) {
          throw new a$a("Overread allowed size end=" + end, source);
       } else {
-         InstrumentInfo info = new InstrumentInfo(field1, field2, field3);
-         return info;
+         return new InstrumentInfo(field1, field2, field3);
       }
    }
 

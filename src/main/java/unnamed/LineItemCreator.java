@@ -71,8 +71,7 @@ public final class LineItemCreator implements Parcelable.Creator {
       if(source.dataPosition() != end) {
          throw new a$a("Overread allowed size end=" + end, source);
       } else {
-         LineItem item = new LineItem(field1, field2, field3, field4, field5, field6, field7);
-         return item;
+         return new LineItem(field1, field2, field3, field4, field5, field6, field7);
       }
    }
 

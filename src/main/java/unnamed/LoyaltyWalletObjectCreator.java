@@ -163,8 +163,7 @@ public final class LoyaltyWalletObjectCreator implements Parcelable.Creator {
          throw new a$a("Overread allowed size end=" + end, source);
       } else {
          // Constructor arguments follow field numbers 1 to 23 in order, independent of wire order.
-         LoyaltyWalletObject object = new LoyaltyWalletObject(field1, field2, field3, field4, field5, field6, field7, field8, field9, field10, field11, field12, list13, field14, locations, field16, field17, list18, field19, list20, list21, list22, field23);
-         return object;
+         return new LoyaltyWalletObject(field1, field2, field3, field4, field5, field6, field7, field8, field9, field10, field11, field12, list13, field14, locations, field16, field17, list18, field19, list20, list21, list22, field23);
       }
    }
 

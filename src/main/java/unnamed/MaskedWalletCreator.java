@@ -107,8 +107,7 @@ public final class MaskedWalletCreator implements Parcelable.Creator {
          throw new a$a("Overread allowed size end=" + end, source);
       } else {
          // Arguments follow field numbers 1 to 12 in order.
-         MaskedWallet wallet = new MaskedWallet(field1, field2, field3, strings, field5, address, address1, loyaltyObjects, offerObjects, userAddress, userAddress1, infos);
-         return wallet;
+         return new MaskedWallet(field1, field2, field3, strings, field5, address, address1, loyaltyObjects, offerObjects, userAddress, userAddress1, infos);
       }
    }
 

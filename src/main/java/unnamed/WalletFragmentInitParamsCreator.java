@@ -64,8 +64,7 @@ public final class WalletFragmentInitParamsCreator implements Parcelable.Creator
       if(source.dataPosition() != end) {
          throw new a$a("Overread allowed size end=" + end, source);
       } else {
-         WalletFragmentInitParams params = new WalletFragmentInitParams(field1, field2, request, field4, wallet);
-         return params;
+         return new WalletFragmentInitParams(field1, field2, request, field4, wallet);
       }
    }
 

@@ -62,8 +62,7 @@ public final class WalletFragmentOptionsCreator implements Parcelable.Creator {
       if(source.dataPosition() != end) {
          throw new a$a("Overread allowed size end=" + end, source);
       } else {
-         WalletFragmentOptions options = new WalletFragmentOptions(field1, field2, field3, style, field5);
-         return options;
+         return new WalletFragmentOptions(field1, field2, field3, style, field5);
       }
    }
 

@@ -49,8 +49,7 @@ public final class WalletFragmentStyleCreator implements Parcelable.Creator {
       if(source.dataPosition() != end) {
          throw new a$a("Overread allowed size end=" + end, source);
       } else {
-         WalletFragmentStyle style = new WalletFragmentStyle(field1, bundle, field3);
-         return style;
+         return new WalletFragmentStyle(field1, bundle, field3);
       }
    }
 
