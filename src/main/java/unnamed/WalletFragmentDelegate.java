@@ -47,7 +47,7 @@ public final class WalletFragmentDelegate implements FragmentDelegate {
    public final void onInflate(Activity activity, Bundle attrs, Bundle savedInstanceState) {
       // Options come from the attrs bundle under "extraWalletFragmentOptions"; a missing key
       // passes null options to the remote side.
-      WalletFragmentOptions options = (WalletFragmentOptions)attrs.getParcelable("extraWalletFragmentOptions");
+      WalletFragmentOptions options = attrs.getParcelable("extraWalletFragmentOptions");
 
       try {
          this.delegate.onInflate(ObjectWrapper.wrap(activity), options, savedInstanceState);
