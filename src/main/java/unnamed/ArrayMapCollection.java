@@ -27,10 +27,9 @@ final class ArrayMapCollection extends MapCollectionBase {
 
     @Override
     protected final Object colSetValue(int index, Object obj) {
-        HashArrayBase arrayBase = this.map;
         int i = (index << 1) + 1;
-        Object object = arrayBase.array[i];
-        arrayBase.array[i] = obj;
+        Object object = map.array[i];
+        map.array[i] = obj;
         return object;
     }
 
