@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import unnamed.ProfileRefreshClickListener;
+import unnamed.ProfilePasswordClickListener;
 import unnamed.ProfileActionClickListener;
 import unnamed.ProfileLoadTask;
 import unnamed.PpobHelper;
@@ -159,7 +159,7 @@ public class FragmentProfile extends Fragment {
 					"Maaf, Pastikan Koneksi Internet Anda UP");
 
 		Button buttonP = (Button) rootView.findViewById(R.id.btnPassword);
-		buttonP.setOnClickListener(new ProfileRefreshClickListener(this));
+		buttonP.setOnClickListener(new ProfilePasswordClickListener(this));
 
 		Button buttonPin = (Button) rootView.findViewById(R.id.btnPin);
 		buttonPin.setOnClickListener(new ProfileActionClickListener(this));

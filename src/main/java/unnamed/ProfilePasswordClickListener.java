@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.obtanor.FragmentProfile;
 
-public final class ProfileRefreshClickListener implements View.OnClickListener {
+public final class ProfilePasswordClickListener implements View.OnClickListener {
     private FragmentProfile fragment;
 
-    public ProfileRefreshClickListener(FragmentProfile fragment) {
+    public ProfilePasswordClickListener(FragmentProfile fragment) {
         this.fragment = fragment;
     }
 
