@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import unnamed.ProfilePasswordClickListener;
-import unnamed.ProfileActionClickListener;
+import unnamed.ProfilePinClickListener;
 import unnamed.ProfileLoadTask;
 import unnamed.PpobHelper;
 
@@ -162,7 +162,7 @@ public class FragmentProfile extends Fragment {
 		buttonP.setOnClickListener(new ProfilePasswordClickListener(this));
 
 		Button buttonPin = (Button) rootView.findViewById(R.id.btnPin);
-		buttonPin.setOnClickListener(new ProfileActionClickListener(this));
+		buttonPin.setOnClickListener(new ProfilePinClickListener(this));
 
 		return rootView;
 	}

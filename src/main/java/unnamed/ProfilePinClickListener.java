@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.obtanor.FragmentProfile;
 
-public final class ProfileActionClickListener implements View.OnClickListener {
+public final class ProfilePinClickListener implements View.OnClickListener {
     private FragmentProfile fragment;
 
-    public ProfileActionClickListener(FragmentProfile fragment) {
+    public ProfilePinClickListener(FragmentProfile fragment) {
         this.fragment = fragment;
     }
 
