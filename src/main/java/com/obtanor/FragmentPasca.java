@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import unnamed.PascaCheckClickListener;
-import unnamed.PascaPayClickListener;
+import unnamed.PascaBackClickListener;
 import unnamed.AdminFeeTask;
 import unnamed.PpobHelper;
 
@@ -123,7 +123,7 @@ public class FragmentPasca extends Fragment {
 
 		// Button Cancel
 		Button btnCancel = (Button) rootView.findViewById(R.id.btnCancel);
-		btnCancel.setOnClickListener(new PascaPayClickListener(this));
+		btnCancel.setOnClickListener(new PascaBackClickListener(this));
 
 		return rootView;
 	}

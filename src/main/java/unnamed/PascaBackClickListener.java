@@ -8,10 +8,10 @@ import com.obtanor.FragmentBayar;
 import com.obtanor.FragmentPasca;
 import com.obtanor.R;
 
-public final class PascaPayClickListener implements View.OnClickListener {
+public final class PascaBackClickListener implements View.OnClickListener {
     private FragmentPasca fragment;
 
-    public PascaPayClickListener(FragmentPasca fragment) {
+    public PascaBackClickListener(FragmentPasca fragment) {
         this.fragment = fragment;
     }
 
