@@ -16,7 +16,7 @@ import android.widget.Toast;
 import unnamed.BalasConfirmClickListener;
 import unnamed.BalasSendClickListener;
 import android.support.v4.app.FragmentTransaction;
-import unnamed.HelpdeskBalasClickListener;
+import unnamed.BalasBackClickListener;
 import unnamed.PpobHelper;
 
 public class FragmentHelpdeskBalas extends Fragment {
@@ -87,7 +87,7 @@ public class FragmentHelpdeskBalas extends Fragment {
         txtPesan = (EditText) rootView.findViewById(R.id.txtPesan);
         txtBalas.setText(isiPesan);
         Button batal = (Button) rootView.findViewById(R.id.btnBatal);
-        batal.setOnClickListener(new HelpdeskBalasClickListener(this));
+        batal.setOnClickListener(new BalasBackClickListener(this));
 
         kirimButton = (Button) rootView.findViewById(R.id.btnKirim);
         kirimButton.setOnClickListener(new BalasSendClickListener(this));

@@ -10,11 +10,11 @@ import com.obtanor.FragmentHelpdeskBalas;
 import com.obtanor.FragmentHelpdeskRespon;
 import com.obtanor.R;
 
-public final class HelpdeskBalasClickListener implements View.OnClickListener {
+public final class BalasBackClickListener implements View.OnClickListener {
 
     private FragmentHelpdeskBalas balasFragment;
 
-    public HelpdeskBalasClickListener(FragmentHelpdeskBalas balas) {
+    public BalasBackClickListener(FragmentHelpdeskBalas balas) {
         balasFragment = balas;
     }
 
