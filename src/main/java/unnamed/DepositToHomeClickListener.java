@@ -16,9 +16,9 @@ public final class DepositToHomeClickListener implements View.OnClickListener {
    }
 
    public final void onClick(View view) {
-      FragmentHome fragment = new FragmentHome();
+      FragmentHome home = new FragmentHome();
       FragmentTransaction fragmentTransaction = this.fragment.getFragmentManager().beginTransaction();
-      fragmentTransaction.replace(R.id.content_frame, fragment);
+      fragmentTransaction.replace(R.id.content_frame, home);
       fragmentTransaction.commit();
    }
 }

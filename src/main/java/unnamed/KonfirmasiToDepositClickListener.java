@@ -16,9 +16,9 @@ public final class KonfirmasiToDepositClickListener implements View.OnClickListe
    }
 
    public final void onClick(View view) {
-      FragmentIsiDeposit fragment = new FragmentIsiDeposit();
+      FragmentIsiDeposit isiDeposit = new FragmentIsiDeposit();
       FragmentTransaction fragmentTransaction = this.fragment.getFragmentManager().beginTransaction();
-      fragmentTransaction.replace(R.id.content_frame, fragment);
+      fragmentTransaction.replace(R.id.content_frame, isiDeposit);
       fragmentTransaction.commit();
    }
 }
