@@ -21,10 +21,10 @@ public final class PdamToPlnClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        FragmentBayarDialogPLN fplnku = new FragmentBayarDialogPLN();
+        FragmentBayarDialogPLN plnDialog = new FragmentBayarDialogPLN();
         // Commits at once, replacing the content frame without adding a back stack entry.
-        FragmentTransaction ft_fplnku = pdamConfirmDialog.getFragmentManager().beginTransaction();
-        ft_fplnku.replace(R.id.content_frame, fplnku);
-        ft_fplnku.commit();
+        FragmentTransaction transaction = pdamConfirmDialog.getFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_frame, plnDialog);
+        transaction.commit();
     }
 }

@@ -23,8 +23,8 @@ public final class PlnBackToBuyClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         FragmentBeliBayar fbeli = new FragmentBeliBayar();
         // The transaction is committed at once and no back stack entry is added here.
-        FragmentTransaction ft_dsksri = plnDialog.getFragmentManager().beginTransaction();
-        ft_dsksri.replace(R.id.content_frame, fbeli);
-        ft_dsksri.commit();
+        FragmentTransaction transaction = plnDialog.getFragmentManager().beginTransaction();
+        transaction.replace(R.id.content_frame, fbeli);
+        transaction.commit();
     }
 }
