@@ -14,13 +14,11 @@ public final class PasswordConfirmDialogListener implements DialogInterface.OnCl
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        PpobHelper ppobHelper = this.fragment.util;
-        if (ppobHelper.isNetworkAvailable(this.fragment.getActivity())) {
+        if (this.fragment.util.isNetworkAvailable(this.fragment.getActivity())) {
             new PasswordChangeTask(this.fragment).execute();
         } else {
             Toast.makeText(this.fragment.getActivity(), "Maaf, Pastikan Koneksi Internet Anda UP", Toast.LENGTH_SHORT).show();
-            PpobHelper ppobHelper2 = this.fragment.util;
-            ppobHelper2.showAlert(this.fragment.getActivity(), "Maaf, Pastikan Koneksi Internet Anda UP");
+            this.fragment.util.showAlert(this.fragment.getActivity(), "Maaf, Pastikan Koneksi Internet Anda UP");
         }
     }
 }

@@ -13,12 +13,10 @@ public final class PinConfirmDialogListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        PpobHelper ppobHelper = this.fragment.util;
-        if (ppobHelper.isNetworkAvailable(this.fragment.getActivity())) {
+        if (this.fragment.util.isNetworkAvailable(this.fragment.getActivity())) {
             new PinChangeTask(this.fragment).execute();
         } else {
-            PpobHelper ppobHelper2 = this.fragment.util;
-            ppobHelper2.showAlert(this.fragment.getActivity(), "Maaf, Pastikan Koneksi Internet Anda UP");
+            this.fragment.util.showAlert(this.fragment.getActivity(), "Maaf, Pastikan Koneksi Internet Anda UP");
         }
     }
 }
