@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.obtanor.FragmentIsiDeposit;
@@ -17,10 +16,7 @@ public final class DepositHistoryClickListener implements View.OnClickListener {
       if(connected) {
          (new DepositHistoryLoadTask(fragment)).execute(new Void[0]);
       } else {
-         PpobHelper helper = fragment.helper;
-         FragmentActivity activity = fragment.getActivity();
-         String message = "Maaf, Pastikan Koneksi Internet Anda UP";
-         helper.showAlert(activity, message);
+         fragment.helper.showAlert(fragment.getActivity(), "Maaf, Pastikan Koneksi Internet Anda UP");
       }
 
    }

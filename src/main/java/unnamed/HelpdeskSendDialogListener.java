@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.DialogInterface;
-import android.support.v4.app.FragmentActivity;
 
 import com.obtanor.FragmentHelpdeskPesan;
 
@@ -17,10 +16,7 @@ public final class HelpdeskSendDialogListener implements DialogInterface.OnClick
       if(connected) {
          (new HelpdeskSendTask(fragment)).execute(new Void[0]);
       } else {
-         PpobHelper helper = fragment.helper;
-         FragmentActivity activity = fragment.getActivity();
-         String message = "Maaf, Pastikan Koneksi Internet Anda UP";
-         helper.showAlert(activity, message);
+         fragment.helper.showAlert(fragment.getActivity(), "Maaf, Pastikan Koneksi Internet Anda UP");
       }
 
    }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import com.obtanor.FragmentIsiDepositKonfirmasi;
@@ -17,10 +16,7 @@ public final class KonfirmasiSubmitClickListener implements View.OnClickListener
       if(connected) {
          (new DepositKonfirmasiTask(fragment)).execute(new Void[0]);
       } else {
-         PpobHelper helper = fragment.util;
-         FragmentActivity activity = fragment.getActivity();
-         String message = "Maaf, Pastikan Koneksi Internet Anda UP";
-         helper.showAlert(activity, message);
+         fragment.util.showAlert(fragment.getActivity(), "Maaf, Pastikan Koneksi Internet Anda UP");
       }
    }
 }
