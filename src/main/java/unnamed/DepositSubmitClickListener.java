@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -18,30 +17,21 @@ public final class DepositSubmitClickListener implements View.OnClickListener {
         fragment.depositFlag = false;
         fragment.amountText = fragment.nominalEditText.getText().toString();
         fragment.noteText = fragment.pinEditText.getText().toString();
-        int amountLength = fragment.amountText.length();
-        if (amountLength == 0) {
+        if (fragment.amountText.length() == 0) {
             Toast.makeText(fragment.getActivity(), "Input nominal deposit", 0).show();
         } else {
-            int pinLength = fragment.noteText.length();
-            if (pinLength == 0) {
+            if (fragment.noteText.length() == 0) {
                 Toast.makeText(fragment.getActivity(), "Input PIN Anda", 0).show();
             } else {
                 long nominal = Long.parseLong(fragment.amountText);
-                long minNominal = 1L;
-                boolean invalid = nominal < minNominal;
-                if (invalid) {
+                if (nominal < 1L) {
                     Toast.makeText(fragment.getActivity(), "Nominal invalid", 0).show();
                 } else {
-                    PpobHelper helper = fragment.helper;
-                    boolean isNetworkAvailable = helper.isNetworkAvailable(fragment.getActivity());
-                    if (isNetworkAvailable) {
+                    if (fragment.helper.isNetworkAvailable(fragment.getActivity())) {
                         (new DepositTicketRequestTask(fragment)).execute(new Void[0]);
                         fragment.depositFlag = true;
                     } else {
-                        PpobHelper helper2 = fragment.helper;
-                        FragmentActivity activity = fragment.getActivity();
-                        String message = "Maaf, Pastikan Koneksi Internet Anda UP";
-                        helper2.showAlert(activity, message);
+                        fragment.helper.showAlert(fragment.getActivity(), "Maaf, Pastikan Koneksi Internet Anda UP");
                     }
                 }
             }
