@@ -2,7 +2,6 @@ package unnamed;
 
 import android.graphics.Bitmap;
 import android.os.Environment;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.Toast;
 
@@ -32,14 +31,13 @@ public final class SaveImageClickListener implements View.OnClickListener {
 		if(!direktori.exists()) {
 			direktori.mkdir();
 		}
-		Fragment classFragment = this.fragment;
 		File outputFile = new File(Environment.getExternalStorageDirectory() + "/PAYAPP/" + FragmentPascaOutput.pembayaran + "_" + FragmentPascaOutput.idPelanggan + "_" + FragmentPascaOutput.ref +".png");
 		try {
 			FileOutputStream foStream=new FileOutputStream(outputFile);
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, foStream);
 			foStream.flush();
 			foStream.close();
-			Toast.makeText(classFragment.getActivity(), "Image Berhasil diSimpan, Silahkan Lihat di Folder PAYAPP", Toast.LENGTH_LONG).show();
+			Toast.makeText(this.fragment.getActivity(), "Image Berhasil diSimpan, Silahkan Lihat di Folder PAYAPP", Toast.LENGTH_LONG).show();
 		} catch (FileNotFoundException e) {
 			e.getMessage();
 		} catch (IOException e) {
