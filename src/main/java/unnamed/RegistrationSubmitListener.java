@@ -77,9 +77,6 @@ public final class RegistrationSubmitListener implements View.OnClickListener {
 					activity.getApplicationContext(),
 					"No Hp tidak boleh sama dengan No Koordinator",
 					Toast.LENGTH_SHORT).show();
-				
-			String reg = RegistrasiActivity.noHp;
-			String inp = RegistrasiActivity.token;
 		} else if (RegistrasiActivity.persetujuan.equals("no")) {
 			// alert the terms need to be checked first if it isn't yet
 			Toast.makeText(
