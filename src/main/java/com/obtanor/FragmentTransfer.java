@@ -21,7 +21,7 @@ import android.widget.ImageButton;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AccountNumberSelectListener;
+import unnamed.TransferContactPickListener;
 import unnamed.ContactsClickListener;
 import unnamed.ContentNavigationClickListener;
 import unnamed.PpobHelper;
@@ -176,7 +176,7 @@ public class FragmentTransfer extends Fragment{
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                         builder.setTitle("Pilih Salah Satu");
-                        builder.setItems(items, new AccountNumberSelectListener(items));
+                        builder.setItems(items, new TransferContactPickListener(items));
 
                         AlertDialog dialogBox = builder.create();
 

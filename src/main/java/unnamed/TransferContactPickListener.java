@@ -4,10 +4,10 @@ import android.content.DialogInterface;
 
 import com.obtanor.FragmentTransfer;
 
-public final class AccountNumberSelectListener implements DialogInterface.OnClickListener {
+public final class TransferContactPickListener implements DialogInterface.OnClickListener {
     private CharSequence[] items;
 
-    public AccountNumberSelectListener(CharSequence[] items) {
+    public TransferContactPickListener(CharSequence[] items) {
         this.items = items;
     }
 
