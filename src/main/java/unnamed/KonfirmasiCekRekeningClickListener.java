@@ -21,10 +21,10 @@ public final class KonfirmasiCekRekeningClickListener implements View.OnClickLis
 
     @Override
     public final void onClick(View v) {
-        FragmentCekRekening oRekening = new FragmentCekRekening();
+        FragmentCekRekening rekening = new FragmentCekRekening();
         // Replaces the content frame and commits at once, without a back stack entry.
         FragmentTransaction transaction = konfirmasiDialog.getFragmentManager().beginTransaction();
-        transaction.replace(R.id.content_frame, oRekening);
+        transaction.replace(R.id.content_frame, rekening);
         transaction.commit();
     }
 }

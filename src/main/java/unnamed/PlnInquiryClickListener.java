@@ -61,8 +61,8 @@ public final class PlnInquiryClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                PlnInquiryTask oTask = new PlnInquiryTask(plnDialog, (byte) 0);
-                oTask.execute();
+                PlnInquiryTask task = new PlnInquiryTask(plnDialog, (byte) 0);
+                task.execute();
             } else {
                 Toast toast = Toast.makeText(plnDialog.getActivity(), "Maaf, ID Pelanggan harus diisi", Toast.LENGTH_SHORT);
                 toast.show();
