@@ -22,8 +22,8 @@ public final class BalanceLoadTask extends AsyncTask {
     private Void fetchBalance() {
         JSONObject requestJson = new JSONObject();
         try {
-            FragmentCekRekening.setDateText(FragmentCekRekening.getPrefs().getString("SESSIONID", ""));
-            requestJson.put("sesid", FragmentCekRekening.getDateText());
+            FragmentCekRekening.setSessionId(FragmentCekRekening.getPrefs().getString("SESSIONID", ""));
+            requestJson.put("sesid", FragmentCekRekening.getSessionId());
 
             String requestBody = requestJson.toString();
             String encodedBody = rekeningFragment.helper.encryptToHex(requestBody);

@@ -26,7 +26,7 @@ public final class MutasiOpenClickListener implements View.OnClickListener {
             Bundle bundle = new Bundle();
             bundle.putString("TGLAWAL", FragmentCekRekening.startDate);
             bundle.putString("TGLAKHIR", FragmentCekRekening.endDate);
-            bundle.putString("SESSIONID", FragmentCekRekening.getDateText());
+            bundle.putString("SESSIONID", FragmentCekRekening.getSessionId());
             bundle.putString("USERNAME", FragmentCekRekening.displayText);
             Fragment mutasi = new FragmentCekMutasi();
             mutasi.setArguments(bundle);

@@ -39,18 +39,18 @@ public class FragmentCekRekening extends Fragment {
     private static TextView startDateView, endDateView, saldoView;
     private static Button startButton, endButton;    
     private static SharedPreferences prefs;
-    private static String dateText;
+    private static String sessionId;
     public static String saldoText;
     
 	@SuppressLint("SimpleDateFormat")
 	private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");	
 	public Handler handler = new DatePickerResultHandler(this);
 	 
-	public static String setDateText(String string) {
-		return dateText = string;
+	public static String setSessionId(String string) {
+		return sessionId = string;
 	}
 	
-	public static String getDateText() { return dateText; }
+	public static String getSessionId() { return sessionId; }
 	public static TextView getStartDateView() { return startDateView; }
 	public static Button getStartButton() { return startButton; }
 	public static TextView getEndDateView() { return endDateView; }
