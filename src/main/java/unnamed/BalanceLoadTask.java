@@ -32,10 +32,10 @@ public final class BalanceLoadTask extends AsyncTask {
             do {
                 FragmentCekRekening.saldoText = rekeningFragment.helper.postGzip(FragmentCekRekening.saldoUrl, encodedBody);
                 JSONObject responseJson = new JSONObject(FragmentCekRekening.saldoText);
-                FragmentCekRekening.lastUpdateMillis = Long.parseLong(rekeningFragment.helper.decryptToString(responseJson.getString("saldo")));
+                FragmentCekRekening.saldo = Long.parseLong(rekeningFragment.helper.decryptToString(responseJson.getString("saldo")));
                 FragmentCekRekening.displayText = rekeningFragment.helper.decryptToString(responseJson.getString("username"));
                 FragmentCekRekening.requestText = rekeningFragment.helper.decryptToString(responseJson.getString("token"));
-            } while (rekeningFragment.helper.formatNumber(FragmentCekRekening.lastUpdateMillis, ",###").length() == 0 && FragmentCekRekening.requestText.length() != 0);
+            } while (rekeningFragment.helper.formatNumber(FragmentCekRekening.saldo, ",###").length() == 0 && FragmentCekRekening.requestText.length() != 0);
         } catch (JSONException ex) {
             ex.toString();
             FragmentCekRekening.saldoText = "";
@@ -60,7 +60,7 @@ public final class BalanceLoadTask extends AsyncTask {
             Toast.makeText(rekeningFragment.getActivity(), "Tidak ada respon dari server", Toast.LENGTH_SHORT).show();
         } else if (FragmentCekRekening.requestText.equals("OPEN")) {
             TextView balanceView = FragmentCekRekening.getSaldoView();
-            balanceView.setText("Rp" + rekeningFragment.helper.formatNumber(FragmentCekRekening.lastUpdateMillis, ",###"));
+            balanceView.setText("Rp" + rekeningFragment.helper.formatNumber(FragmentCekRekening.saldo, ",###"));
         } else {
             rekeningFragment.helper.startLogout(rekeningFragment.getActivity(), rekeningFragment.getActivity(), FragmentCekRekening.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
         }

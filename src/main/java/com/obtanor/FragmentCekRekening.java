@@ -31,7 +31,7 @@ public class FragmentCekRekening extends Fragment {
     public static ProgressDialog progressDialog;
     private Calendar calendar = Calendar.getInstance();
     public int currentYear = calendar.get(Calendar.YEAR), currentMonth = calendar.get(Calendar.MONTH), currentDay = calendar.get(Calendar.DAY_OF_MONTH);
-    public static long lastUpdateMillis;
+    public static long saldo;
     public static String displayText;
     public static String statusText;
     public static int yearPicked,monthPicked,dayPicked,year,month,day;
