@@ -33,7 +33,7 @@ public final class BalanceLoadTask extends AsyncTask {
                 FragmentCekRekening.saldoText = rekeningFragment.helper.postGzip(FragmentCekRekening.saldoUrl, encodedBody);
                 JSONObject responseJson = new JSONObject(FragmentCekRekening.saldoText);
                 FragmentCekRekening.saldo = Long.parseLong(rekeningFragment.helper.decryptToString(responseJson.getString("saldo")));
-                FragmentCekRekening.displayText = rekeningFragment.helper.decryptToString(responseJson.getString("username"));
+                FragmentCekRekening.username = rekeningFragment.helper.decryptToString(responseJson.getString("username"));
                 FragmentCekRekening.requestText = rekeningFragment.helper.decryptToString(responseJson.getString("token"));
             } while (rekeningFragment.helper.formatNumber(FragmentCekRekening.saldo, ",###").length() == 0 && FragmentCekRekening.requestText.length() != 0);
         } catch (JSONException ex) {

@@ -27,7 +27,7 @@ public final class MutasiOpenClickListener implements View.OnClickListener {
             bundle.putString("TGLAWAL", FragmentCekRekening.startDate);
             bundle.putString("TGLAKHIR", FragmentCekRekening.endDate);
             bundle.putString("SESSIONID", FragmentCekRekening.getSessionId());
-            bundle.putString("USERNAME", FragmentCekRekening.displayText);
+            bundle.putString("USERNAME", FragmentCekRekening.username);
             Fragment mutasi = new FragmentCekMutasi();
             mutasi.setArguments(bundle);
             FragmentTransaction transaction = rekeningFragment.getFragmentManager().beginTransaction();

@@ -32,7 +32,7 @@ public class FragmentCekRekening extends Fragment {
     private Calendar calendar = Calendar.getInstance();
     public int currentYear = calendar.get(Calendar.YEAR), currentMonth = calendar.get(Calendar.MONTH), currentDay = calendar.get(Calendar.DAY_OF_MONTH);
     public static long saldo;
-    public static String displayText;
+    public static String username;
     public static String statusText;
     public static int yearPicked,monthPicked,dayPicked,year,month,day;
     public static String requestText,endDate,startDate;
