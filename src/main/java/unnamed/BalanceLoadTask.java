@@ -34,8 +34,8 @@ public final class BalanceLoadTask extends AsyncTask {
                 JSONObject responseJson = new JSONObject(FragmentCekRekening.saldoText);
                 FragmentCekRekening.saldo = Long.parseLong(rekeningFragment.helper.decryptToString(responseJson.getString("saldo")));
                 FragmentCekRekening.username = rekeningFragment.helper.decryptToString(responseJson.getString("username"));
-                FragmentCekRekening.requestText = rekeningFragment.helper.decryptToString(responseJson.getString("token"));
-            } while (rekeningFragment.helper.formatNumber(FragmentCekRekening.saldo, ",###").length() == 0 && FragmentCekRekening.requestText.length() != 0);
+                FragmentCekRekening.token = rekeningFragment.helper.decryptToString(responseJson.getString("token"));
+            } while (rekeningFragment.helper.formatNumber(FragmentCekRekening.saldo, ",###").length() == 0 && FragmentCekRekening.token.length() != 0);
         } catch (JSONException ex) {
             ex.toString();
             FragmentCekRekening.saldoText = "";
@@ -58,7 +58,7 @@ public final class BalanceLoadTask extends AsyncTask {
         FragmentCekRekening.progressDialog.dismiss();
         if (FragmentCekRekening.saldoText.equals("")) {
             Toast.makeText(rekeningFragment.getActivity(), "Tidak ada respon dari server", Toast.LENGTH_SHORT).show();
-        } else if (FragmentCekRekening.requestText.equals("OPEN")) {
+        } else if (FragmentCekRekening.token.equals("OPEN")) {
             TextView balanceView = FragmentCekRekening.getSaldoView();
             balanceView.setText("Rp" + rekeningFragment.helper.formatNumber(FragmentCekRekening.saldo, ",###"));
         } else {

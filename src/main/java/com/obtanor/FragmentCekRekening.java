@@ -35,7 +35,7 @@ public class FragmentCekRekening extends Fragment {
     public static String username;
     public static String statusText;
     public static int yearPicked,monthPicked,dayPicked,year,month,day;
-    public static String requestText,endDate,startDate;
+    public static String token,endDate,startDate;
     private static TextView startDateView, endDateView, saldoView;
     private static Button startButton, endButton;    
     private static SharedPreferences prefs;
