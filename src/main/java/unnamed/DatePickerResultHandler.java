@@ -23,7 +23,7 @@ public final class DatePickerResultHandler extends Handler {
         rekeningFragment.month = bundle.getInt("set_month");
         rekeningFragment.year = bundle.getInt("set_year");
 
-        if (FragmentCekRekening.statusText.equals("start")) {
+        if (FragmentCekRekening.dateToSet.equals("start")) {
             FragmentCekRekening.yearPicked = rekeningFragment.year;
             FragmentCekRekening.monthPicked = rekeningFragment.month + 1;
             FragmentCekRekening.dayPicked = rekeningFragment.day;
@@ -37,7 +37,7 @@ public final class DatePickerResultHandler extends Handler {
             FragmentCekRekening.getStartDateView().setText(FragmentCekRekening.startDate);
             FragmentCekRekening.getStartDateView().setVisibility(View.INVISIBLE);
             FragmentCekRekening.getStartButton().setText(FragmentCekRekening.startDate);
-        } else if (FragmentCekRekening.statusText.equals("end")) {
+        } else if (FragmentCekRekening.dateToSet.equals("end")) {
             rekeningFragment.currentYear = rekeningFragment.year;
             rekeningFragment.currentMonth = rekeningFragment.month + 1;
             rekeningFragment.currentDay = rekeningFragment.day;

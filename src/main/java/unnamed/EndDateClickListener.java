@@ -15,7 +15,7 @@ public final class EndDateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FragmentCekRekening.statusText = "end";
+        FragmentCekRekening.dateToSet = "end";
         new DatePickerFragment(rekeningFragment.handler).show(rekeningFragment.getFragmentManager(), "datePicker");
     }
 }

@@ -15,7 +15,7 @@ public final class StartDateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FragmentCekRekening.statusText = "start";
+        FragmentCekRekening.dateToSet = "start";
         new DatePickerFragment(rekeningFragment.handler).show(rekeningFragment.getFragmentManager(), "datePicker");
     }
 }

@@ -33,7 +33,7 @@ public class FragmentCekRekening extends Fragment {
     public int currentYear = calendar.get(Calendar.YEAR), currentMonth = calendar.get(Calendar.MONTH), currentDay = calendar.get(Calendar.DAY_OF_MONTH);
     public static long saldo;
     public static String username;
-    public static String statusText;
+    public static String dateToSet;
     public static int yearPicked,monthPicked,dayPicked,year,month,day;
     public static String token,endDate,startDate;
     private static TextView startDateView, endDateView, saldoView;
