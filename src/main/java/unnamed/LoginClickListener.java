@@ -55,8 +55,8 @@ public final class LoginClickListener implements android.view.View.OnClickListen
 					jsonObject.put("alamat", activity.prefs.getString("alamat","-"));
 					jsonObject.put("operatorname", activity.prefs.getString("operatorname","-"));
 					jsonObject.put("REGID",activity.prefs.getString("REGID",""));
-					LoginActivity.pendingUsername = jsonObject.toString();
-					LoginActivity.pendingUsername = activity.util.encryptToHex(LoginActivity.pendingUsername);
+					LoginActivity.requestData = jsonObject.toString();
+					LoginActivity.requestData = activity.util.encryptToHex(LoginActivity.requestData);
 
 					new LoginTask(activity).execute();
 

@@ -21,7 +21,7 @@ public final class LoginTask extends AsyncTask<Void, Void, Void> {
 	
 	@Override
 	protected final Void doInBackground(Void... params) {
-		LoginActivity.pendingPassword = PpobHelper.postGzip(LoginActivity.registerUrl, LoginActivity.pendingUsername);
+		LoginActivity.responseData = PpobHelper.postGzip(LoginActivity.registerUrl, LoginActivity.requestData);
 		return null;
 	}
 
@@ -34,11 +34,11 @@ public final class LoginTask extends AsyncTask<Void, Void, Void> {
         }
 
         try {
-            Log.i("AppDebug", "Hasil :" + LoginActivity.pendingPassword);
+            Log.i("AppDebug", "Hasil :" + LoginActivity.responseData);
 
-            if (!LoginActivity.pendingPassword.toString().trim().equals("")) {
+            if (!LoginActivity.responseData.toString().trim().equals("")) {
 
-                String e = activity.util.decryptToString(LoginActivity.pendingPassword);
+                String e = activity.util.decryptToString(LoginActivity.responseData);
 
                 JSONObject o = new JSONObject(e);
 

@@ -27,8 +27,8 @@ public class LoginActivity extends Activity {
     private Button loginButton;
     private Button registerButton;
 
-    public static String pendingUsername;
-    public static String pendingPassword;
+    public static String requestData;
+    public static String responseData;
 
     public static String registerUrl = "https://android.paygate.example/trxpay/reg_pay.php";
     public PpobHelper util = new PpobHelper();
