@@ -45,10 +45,10 @@ public final class SessionCheckRunnable implements Runnable {
 					json.put("versionName", splash.prefs.getString("versionName", ""));
 					json.put("versionCode", splash.prefs.getString("versionCode", ""));
 					
-					Splash.appVersionName = json.toString();
+					Splash.requestData = json.toString();
 
 					// encrypt the request data
-					Splash.appVersionName = splash.httpHelper.encryptToHex(Splash.appVersionName);
+					Splash.requestData = splash.httpHelper.encryptToHex(Splash.requestData);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

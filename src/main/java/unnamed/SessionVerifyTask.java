@@ -23,7 +23,7 @@ public final class SessionVerifyTask extends AsyncTask<Void, Void, Void> {
 	
 	@Override
 	protected final Void doInBackground(Void... arg0) {
-		Splash.appVersionCode = PpobHelper.postGzip(Splash.regUrl, Splash.appVersionName);
+		Splash.responseData = PpobHelper.postGzip(Splash.regUrl, Splash.requestData);
 		
 		return null;
 	}
@@ -37,9 +37,9 @@ public final class SessionVerifyTask extends AsyncTask<Void, Void, Void> {
 		}
 		
 		try {
-			Log.i("devlog", "Hasil :" + Splash.appVersionCode);
+			Log.i("devlog", "Hasil :" + Splash.responseData);
 			
-			if (Splash.appVersionCode.toString().trim().equals("")) {
+			if (Splash.responseData.toString().trim().equals("")) {
 				// no response, go to the login screen
 				Intent intent = new Intent(splash, LoginActivity.class);
 	            splash.startActivity(intent);
@@ -49,7 +49,7 @@ public final class SessionVerifyTask extends AsyncTask<Void, Void, Void> {
 				// check server response
 				
 				// decrypt the result from previous HTTP POST request
-				String response = splash.httpHelper.decryptToString(Splash.appVersionCode);
+				String response = splash.httpHelper.decryptToString(Splash.responseData);
 				Log.i("devlog", "Hasil CURL Splash :" + response);
 				
 				// parse as JSON

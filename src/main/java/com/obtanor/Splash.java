@@ -17,8 +17,8 @@ import unnamed.SessionCheckRunnable;
  * screen.
  */
 public class Splash extends Activity {
-    public static String appVersionName;
-    public static String appVersionCode;
+    public static String requestData;
+    public static String responseData;
     public static String regUrl = LoginActivity.registerUrl;
 
     public ProgressDialog progressDialog;
