@@ -17,11 +17,11 @@ public final class CurlLoopTask extends AsyncTask<Void, Void, Void> {
 	
 	private Void runCurl() {
 		try {
-			WitamiService.trxUrl = PpobHelper.postGzip(
-					WitamiService.notifUrl, WitamiService.jsonTrx);
+			WitamiService.responseData = PpobHelper.postGzip(
+					WitamiService.notifUrl, WitamiService.requestData);
 
 			new StringBuilder(" Masuk doInBackground ")
-					.append(WitamiService.trxUrl);
+					.append(WitamiService.responseData);
 
 			Looper.loop();
 		} catch (Exception e) {
@@ -41,7 +41,7 @@ public final class CurlLoopTask extends AsyncTask<Void, Void, Void> {
 		super.onPostExecute(result);
 
 		new StringBuilder("Masuk onPostExecute ")
-				.append(WitamiService.trxUrl);
+				.append(WitamiService.responseData);
 
 		WitamiService.sendRegIdAndSaveStatus(service);
 	}

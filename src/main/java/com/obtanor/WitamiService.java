@@ -24,9 +24,9 @@ import unnamed.PpobHelper;
 public class WitamiService extends Service {
 	public static SharedPreferences sharedPrefs;
 	public static boolean shouldSendTrx;
-	public static String trxUrl;
+	public static String responseData;
 	public static String notifUrl = LoginActivity.registerUrl;
-	public static String jsonTrx;
+	public static String requestData;
 
 	public InstanceIdHelper locationClient;
 	public String lastLocation;
@@ -67,7 +67,7 @@ public class WitamiService extends Service {
 			json.put("tipe", "regid");
 			json.put("sessionid", sharedPrefs.getString("SESSIONID", ""));
 			json.put("regid", sharedPrefs.getString("REGID", ""));
-			jsonTrx = new PpobHelper().encryptToHex(json.toString());
+			requestData = new PpobHelper().encryptToHex(json.toString());
 			new CurlLoopTask(service).execute();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -76,7 +76,7 @@ public class WitamiService extends Service {
 
 	public static void sendRegIdAndSaveStatus(WitamiService service) {
 		try {
-			JSONObject reply = new JSONObject(new PpobHelper().decryptToString(trxUrl));
+			JSONObject reply = new JSONObject(new PpobHelper().decryptToString(responseData));
 			if (reply.getString("ACK").equals("OK")) {
 				sharedPrefs.edit().putBoolean("STATUSREGID", true).apply();
 			}
