@@ -21,10 +21,10 @@ public final class GcmRegisterTask extends AsyncTask<Void, Void, String> {
 	private String registerDevice() {
 		String msg = "";
 		try {
-			if (service.locationClient == null) {
-				service.locationClient = InstanceIdHelper.getInstance(service.getApplicationContext());
+			if (service.instanceId == null) {
+				service.instanceId = InstanceIdHelper.getInstance(service.getApplicationContext());
 			}
-			service.lastLocation = service.locationClient.getToken(WitamiService.getGcmSenderId(service));
+			service.lastLocation = service.instanceId.getToken(WitamiService.getGcmSenderId(service));
 
 			msg = "Device registered, registration ID="
 					+ service.lastLocation;

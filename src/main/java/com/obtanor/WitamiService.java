@@ -28,7 +28,7 @@ public class WitamiService extends Service {
 	public static String notifUrl = LoginActivity.registerUrl;
 	public static String requestData;
 
-	public InstanceIdHelper locationClient;
+	public InstanceIdHelper instanceId;
 	public String lastLocation;
 	public int retryCount;
 
