@@ -24,18 +24,18 @@ public final class GcmRegisterTask extends AsyncTask<Void, Void, String> {
 			if (service.instanceId == null) {
 				service.instanceId = InstanceIdHelper.getInstance(service.getApplicationContext());
 			}
-			service.lastLocation = service.instanceId.getToken(WitamiService.getGcmSenderId(service));
+			service.regId = service.instanceId.getToken(WitamiService.getGcmSenderId(service));
 
 			msg = "Device registered, registration ID="
-					+ service.lastLocation;
+					+ service.regId;
 			// Persist the regID
 			String old = WitamiService.sharedPrefs.getString("REGID", "");
 			// if the received ID is different than the existing one,
 			// store it and mark it as not yet sent to the server
-			if (!old.equals(service.lastLocation)) {
+			if (!old.equals(service.regId)) {
 				WitamiService.shouldSendTrx = true;
 				SharedPreferences.Editor editor = WitamiService.sharedPrefs.edit();
-				editor.putString("REGID", service.lastLocation);
+				editor.putString("REGID", service.regId);
 				editor.putBoolean("STATUSREGID", false);
 				editor.apply();
 			} else {

@@ -29,7 +29,7 @@ public class WitamiService extends Service {
 	public static String requestData;
 
 	public InstanceIdHelper instanceId;
-	public String lastLocation;
+	public String regId;
 	public int retryCount;
 
 	private Timer timer;
