@@ -29,7 +29,7 @@ public final class PulsaPurchaseTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object[] objects) {
-        FragmentBeliPulsaKonfirmasi.trxStatus = confirmFragment.helper.postGzip(FragmentBeliPulsaKonfirmasi.apiUrl, FragmentBeliPulsaKonfirmasi.trxCode);
+        FragmentBeliPulsaKonfirmasi.responseData = confirmFragment.helper.postGzip(FragmentBeliPulsaKonfirmasi.apiUrl, FragmentBeliPulsaKonfirmasi.requestData);
         return null;
     }
 
@@ -39,8 +39,8 @@ public final class PulsaPurchaseTask extends AsyncTask {
         if (confirmFragment.progressDialog.isShowing()) confirmFragment.progressDialog.dismiss();
 
         try {
-            if (!FragmentBeliPulsaKonfirmasi.trxStatus.toString().trim().equals("")) {
-                String decryptedResult = confirmFragment.helper.decryptToString(FragmentBeliPulsaKonfirmasi.trxStatus);
+            if (!FragmentBeliPulsaKonfirmasi.responseData.toString().trim().equals("")) {
+                String decryptedResult = confirmFragment.helper.decryptToString(FragmentBeliPulsaKonfirmasi.responseData);
                 Log.i("tester", "Hasil CURL Real Beli :" + decryptedResult);
 
                 JSONObject responseJson = new JSONObject(decryptedResult);

@@ -58,16 +58,16 @@ public final class PulsaTopupClickListener implements View.OnClickListener {
                 jsonReq.put("msisdn", msisdn);
                 jsonReq.put("pin", pin);
 
-                // The request is kept in the static trxCode field, first as JSON and then replaced
+                // The request is kept in the static requestData field, first as JSON and then replaced
                 // by its encrypted hex form.
-                FragmentBeliPulsaKonfirmasi.trxCode = jsonReq.toString();
-                FragmentBeliPulsaKonfirmasi.trxCode = this.fragment.helper.encryptToHex(FragmentBeliPulsaKonfirmasi.trxCode);
+                FragmentBeliPulsaKonfirmasi.requestData = jsonReq.toString();
+                FragmentBeliPulsaKonfirmasi.requestData = this.fragment.helper.encryptToHex(FragmentBeliPulsaKonfirmasi.requestData);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
             // The purchase task starts even if building or encrypting the request threw, and then
-            // uses the previous trxCode.
+            // uses the previous requestData.
             new PulsaPurchaseTask(fragment, (byte) 0).execute();
 
         } else {

@@ -26,8 +26,8 @@ public class FragmentBeliPulsaKonfirmasi extends Fragment {
 	public  SharedPreferences prefs;
 	public  AppInitializer sessionStore;
 	public  TextView   produkView,hargaView,tujuanView,kodeTrxView,nominalView,statusView;
-	public static String trxCode;
-	public static String trxStatus;
+	public static String requestData;
+	public static String responseData;
 	public EditText    pinInput;
 	public static String apiUrl       = "http://android.ppob.example/trxapp/reg_app.php";
 	public ProgressDialog progressDialog;
