@@ -44,14 +44,14 @@ public final class PlnPaymentClickListener implements View.OnClickListener {
 
                 // The JSON is first stored in the shared static field and then replaced by its
                 // encrypted hex form, which is what PlnPaymentTask posts.
-                FragmentBayarKonfirmasiPLN.lastResponse = jsonReq.toString();
-                FragmentBayarKonfirmasiPLN.lastResponse = this.fragment.helper.encryptToHex(FragmentBayarKonfirmasiPLN.lastResponse);
+                FragmentBayarKonfirmasiPLN.requestData = jsonReq.toString();
+                FragmentBayarKonfirmasiPLN.requestData = this.fragment.helper.encryptToHex(FragmentBayarKonfirmasiPLN.requestData);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
             // The task still starts if building or encrypting the request threw, and then sends
-            // whatever lastResponse held before.
+            // whatever requestData held before.
             new PlnPaymentTask(this.fragment, (byte) 0).execute();
         } else {
             Toast.makeText(this.fragment.getActivity(), "Maaf, Koneksi Internet harus kondisi UP ", Toast.LENGTH_SHORT).show();

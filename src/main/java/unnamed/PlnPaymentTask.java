@@ -36,7 +36,7 @@ public final class PlnPaymentTask extends AsyncTask<Void, String, Void> {
         PpobHelper ppobHelper = this.fragment.helper;
         // The reply is kept in a static field of the fragment, so it is shared by every instance
         // of it.
-        FragmentBayarKonfirmasiPLN.lastStatus = PpobHelper.postGzip(FragmentBayarKonfirmasiPLN.apiUrl, FragmentBayarKonfirmasiPLN.lastResponse);
+        FragmentBayarKonfirmasiPLN.responseData = PpobHelper.postGzip(FragmentBayarKonfirmasiPLN.apiUrl, FragmentBayarKonfirmasiPLN.requestData);
         return null;
     }
 
@@ -51,11 +51,11 @@ public final class PlnPaymentTask extends AsyncTask<Void, String, Void> {
         }
 
         try {
-            Log.i("appdebug", "Hasil :" + FragmentBayarKonfirmasiPLN.lastStatus);
+            Log.i("appdebug", "Hasil :" + FragmentBayarKonfirmasiPLN.responseData);
 
             // An empty reply is shown to the user as a server problem instead of being decrypted.
-            if (!FragmentBayarKonfirmasiPLN.lastStatus.toString().trim().equals("")) {
-                String hasil = this.fragment.helper.decryptToString(FragmentBayarKonfirmasiPLN.lastStatus);
+            if (!FragmentBayarKonfirmasiPLN.responseData.toString().trim().equals("")) {
+                String hasil = this.fragment.helper.decryptToString(FragmentBayarKonfirmasiPLN.responseData);
                 Log.i("appdebug", "Hasil CURL Real Beli :" + hasil);
                 JSONObject jo = new JSONObject(hasil);
 

@@ -28,8 +28,8 @@ public class FragmentBayarKonfirmasiPLN extends Fragment {
 	public static String apiUrl = "http://android.ppob.example/trxapp/reg_app.php";
 	
 	public ProgressDialog progressDialog;
-	public static String lastResponse;
-	public static String lastStatus;
+	public static String requestData;
+	public static String responseData;
 	public PpobHelper helper = new PpobHelper();
 	public SharedPreferences prefs;	
 	public static String trxId;
