@@ -45,8 +45,8 @@ public final class PdamPaymentClickListener implements View.OnClickListener {
 
                 // The payment request goes in resultData, not requestData, because PdamPaymentTask
                 // reads it from there.
-                FragmentBayarKonfirmasiPDAM.resultData = mainObject.toString();
-                FragmentBayarKonfirmasiPDAM.resultData = pdamConfirmDialog.paymentHelper.encryptToHex(FragmentBayarKonfirmasiPDAM.resultData);
+                FragmentBayarKonfirmasiPDAM.requestData = mainObject.toString();
+                FragmentBayarKonfirmasiPDAM.requestData = pdamConfirmDialog.paymentHelper.encryptToHex(FragmentBayarKonfirmasiPDAM.requestData);
             } catch (Exception e) {
                 // If building fails the task still runs and sends the last stored resultData.
                 e.printStackTrace();

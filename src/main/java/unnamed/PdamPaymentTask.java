@@ -34,9 +34,9 @@ public final class PdamPaymentTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected final Void doInBackground(Void[] Void) {
-        // The reply goes to the trxDataV field, not resultData, so the encrypted request in
-        // resultData stays as it was.
-        FragmentBayarKonfirmasiPDAM.trxDataV = pdamConfirmDialog.paymentHelper.postGzip(FragmentBayarKonfirmasiPDAM.serverUrl, FragmentBayarKonfirmasiPDAM.resultData);
+        // The reply goes to the responseData field, not requestData, so the encrypted request in
+        // requestData stays as it was.
+        FragmentBayarKonfirmasiPDAM.responseData = pdamConfirmDialog.paymentHelper.postGzip(FragmentBayarKonfirmasiPDAM.serverUrl, FragmentBayarKonfirmasiPDAM.requestData);
 
         return null;
     }
@@ -52,11 +52,11 @@ public final class PdamPaymentTask extends AsyncTask<Void, Void, Void> {
         }
 
         try {
-            Log.i("paydev", "Hasil :" + FragmentBayarKonfirmasiPDAM.trxDataV);
+            Log.i("paydev", "Hasil :" + FragmentBayarKonfirmasiPDAM.responseData);
             // A blank reply is reported as a server problem, not a connection problem as in the
             // inquiry tasks.
-            if (!FragmentBayarKonfirmasiPDAM.trxDataV.toString().trim().equals("")) {
-                String decData = pdamConfirmDialog.paymentHelper.decryptToString(FragmentBayarKonfirmasiPDAM.trxDataV);
+            if (!FragmentBayarKonfirmasiPDAM.responseData.toString().trim().equals("")) {
+                String decData = pdamConfirmDialog.paymentHelper.decryptToString(FragmentBayarKonfirmasiPDAM.responseData);
                 Log.i("paydev", "Hasil CURL Bayar PDAM :" + decData);
                 JSONObject resObject = new JSONObject(decData);
                 // The outer ACK must be OK before the inner "hasil" status is looked at. Both are

@@ -32,12 +32,12 @@ public class FragmentBayarKonfirmasiPDAM extends Fragment {
 	public EditText pinText;
 	public SharedPreferences preferences;
 	public ProgressDialog progressDialog;
-	public static String resultData;
+	public static String requestData;
 	/**
 	 * trxId and product are static, so a new instance overwrites the values another instance
 	 * stored.
 	 */
-	public static String trxDataV;
+	public static String responseData;
 	public static String trxId;
 	private TextView customerNameText;
 	private TextView periodText;
