@@ -23,14 +23,14 @@ public final class ProfileLoadTask extends AsyncTask<Void, Void, Void> {
             jsonParam.put("sesid", FragmentProfile.getSessionId());
             String x = jsonParam.toString();
             PpobHelper ppobHelper = this.fragment.util;
-            FragmentProfile.pendingPassword = ppobHelper.encryptToHex(x);
+            FragmentProfile.requestData = ppobHelper.encryptToHex(x);
         } catch (JSONException e) {
             e.toString();
         } catch (Exception e) {
             e.toString();
         }
         PpobHelper ppobHelper = this.fragment.util;
-        FragmentProfile.pendingTipe = ppobHelper.postGzip("http://app.payment-service.example/trx/api_test/profile.php", FragmentProfile.pendingPassword);
+        FragmentProfile.responseData = ppobHelper.postGzip("http://app.payment-service.example/trx/api_test/profile.php", FragmentProfile.requestData);
 
         return null;
     }
@@ -46,24 +46,24 @@ public final class ProfileLoadTask extends AsyncTask<Void, Void, Void> {
         if (FragmentProfile.progressDialog.isShowing()) {
             FragmentProfile.progressDialog.dismiss();
         }
-        if (FragmentProfile.pendingTipe.equals("")) {
+        if (FragmentProfile.responseData.equals("")) {
             PpobHelper ppobHelper = this.fragment.util;
             PpobHelper.showAlert(this.fragment.getActivity(), "Tidak ada respon dari server" );
         } else {
             try {
-                JSONObject jsonRootObject = new JSONObject(FragmentProfile.pendingTipe);
+                JSONObject jsonRootObject = new JSONObject(FragmentProfile.responseData);
                 PpobHelper ppobHelper = this.fragment.util;
                 FragmentProfile.pendingToken = ppobHelper.decryptToString(jsonRootObject.getString("token"));
                 PpobHelper ppobHelper2 = this.fragment.util;
                 FragmentProfile.setUsername(ppobHelper2.decryptToString(jsonRootObject.getString("username")).toUpperCase());
                 PpobHelper ppobHelper3 = this.fragment.util;
-                FragmentProfile.pendingAlamat = ppobHelper3.decryptToString(jsonRootObject.getString("vacc"));
+                FragmentProfile.pendingVacc = ppobHelper3.decryptToString(jsonRootObject.getString("vacc"));
                 PpobHelper ppobHelper4 = this.fragment.util;
-                FragmentProfile.pendingVacc = ppobHelper4.decryptToString(jsonRootObject.getString("group")).toUpperCase();
+                FragmentProfile.pendingTipe = ppobHelper4.decryptToString(jsonRootObject.getString("group")).toUpperCase();
                 PpobHelper ppobHelper5 = this.fragment.util;
-                FragmentProfile.pendingTgl = ppobHelper5.decryptToString(jsonRootObject.getString("alamat"));
+                FragmentProfile.pendingAlamat = ppobHelper5.decryptToString(jsonRootObject.getString("alamat"));
                 PpobHelper ppobHelper6 = this.fragment.util;
-                FragmentProfile.pendingUsername = ppobHelper6.decryptToString(jsonRootObject.getString("tglahir"));
+                FragmentProfile.pendingTgl = ppobHelper6.decryptToString(jsonRootObject.getString("tglahir"));
             } catch (JSONException e) {
                 e.toString();
                 FragmentProfile.pendingToken = null;
@@ -75,10 +75,10 @@ public final class ProfileLoadTask extends AsyncTask<Void, Void, Void> {
                 PpobHelper.showAlert(this.fragment.getActivity(), "Tidak ada respon dari server");
             } else if (FragmentProfile.pendingToken.equals("OPEN")) {
                 FragmentProfile.getUsernameView().setText(FragmentProfile.getUsername());
-                FragmentProfile.getVaccView().setText(FragmentProfile.pendingAlamat);
-                FragmentProfile.getTipeView().setText(FragmentProfile.pendingVacc);
-                FragmentProfile.getAlamatView().setText(FragmentProfile.pendingTgl);
-                FragmentProfile.getTglView().setText(FragmentProfile.pendingUsername);
+                FragmentProfile.getVaccView().setText(FragmentProfile.pendingVacc);
+                FragmentProfile.getTipeView().setText(FragmentProfile.pendingTipe);
+                FragmentProfile.getAlamatView().setText(FragmentProfile.pendingAlamat);
+                FragmentProfile.getTglView().setText(FragmentProfile.pendingTgl);
             } else {
                 this.fragment.util.startLogout(this.fragment.getActivity(), this.fragment.getActivity(), FragmentProfile.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");
             }

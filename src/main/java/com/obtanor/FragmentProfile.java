@@ -37,12 +37,12 @@ public class FragmentProfile extends Fragment {
 	/**
 	 * The pending fields are public static state shared with code outside this class.
 	 */
-	public static String pendingUsername;
-	public static String pendingVacc;
-	public static String pendingTipe;
-	public static String pendingAlamat;
 	public static String pendingTgl;
-	public static String pendingPassword;
+	public static String pendingTipe;
+	public static String responseData;
+	public static String pendingVacc;
+	public static String pendingAlamat;
+	public static String requestData;
 	public static String pendingToken;
 
 	public PpobHelper util;
