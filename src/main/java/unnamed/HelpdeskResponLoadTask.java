@@ -23,13 +23,13 @@ public final class HelpdeskResponLoadTask extends AsyncTask<Void, Void, Void> {
             FragmentHelpdeskRespon.setSessionId(FragmentHelpdeskRespon.getPrefs().getString("SESSIONID", ""));
             jsonObj.put("sesid", FragmentHelpdeskRespon.getSessionId());
             String payload = jsonObj.toString();
-            FragmentHelpdeskRespon.createdAt = fragment.helper.encryptToHex(payload);
+            FragmentHelpdeskRespon.requestData = fragment.helper.encryptToHex(payload);
         } catch (JSONException e1) {
             e1.toString();
         } catch (Exception e2) {
             e2.toString();
         }
-        FragmentHelpdeskRespon.ticketNumber = PpobHelper.postForm("http://android.ppob.example/trx/api_test/" + "hd_respon.php", FragmentHelpdeskRespon.createdAt);
+        FragmentHelpdeskRespon.responseData = PpobHelper.postForm("http://android.ppob.example/trx/api_test/" + "hd_respon.php", FragmentHelpdeskRespon.requestData);
         return null;
     }
 
@@ -50,23 +50,23 @@ public final class HelpdeskResponLoadTask extends AsyncTask<Void, Void, Void> {
         if (FragmentHelpdeskRespon.progressDialog.isShowing()) {
             FragmentHelpdeskRespon.progressDialog.dismiss();
         }
-        String response = FragmentHelpdeskRespon.ticketNumber;
+        String response = FragmentHelpdeskRespon.responseData;
         String empty = "";
         if (response.equals(empty)) {
             fragment.helper.showAlert(fragment.getActivity(), "Tidak ada respon dari server");
         } else {
             try {
-                JSONObject dbResponseObj = new JSONObject(FragmentHelpdeskRespon.ticketNumber);
-                FragmentHelpdeskRespon.updatedAt = fragment.helper.decryptToString(dbResponseObj.getString("token"));
+                JSONObject dbResponseObj = new JSONObject(FragmentHelpdeskRespon.responseData);
+                FragmentHelpdeskRespon.token = fragment.helper.decryptToString(dbResponseObj.getString("token"));
                 FragmentHelpdeskRespon.responseArray = (JSONArray) dbResponseObj.get("data");
             } catch (JSONException e) {
                 e.toString();
-                FragmentHelpdeskRespon.updatedAt = null;
+                FragmentHelpdeskRespon.token = null;
             } catch (Exception ex) {
                 ex.toString();
-                FragmentHelpdeskRespon.updatedAt = null;
+                FragmentHelpdeskRespon.token = null;
             }
-            String token = FragmentHelpdeskRespon.updatedAt;
+            String token = FragmentHelpdeskRespon.token;
             if (token == null) {
                 fragment.helper.showAlert(fragment.getActivity(), "Tidak ada respon dari server");
                 return;
@@ -76,21 +76,21 @@ public final class HelpdeskResponLoadTask extends AsyncTask<Void, Void, Void> {
                 for (int i = 0; i < FragmentHelpdeskRespon.responseArray.length(); i++) {
                     try {
                         FragmentHelpdeskRespon.responseObject = FragmentHelpdeskRespon.responseArray.getJSONObject(i);
-                        FragmentHelpdeskRespon.titleText = FragmentHelpdeskRespon.responseObject.getString("id");
-                        FragmentHelpdeskRespon.csName = FragmentHelpdeskRespon.responseObject.getString("tgl");
-                        FragmentHelpdeskRespon.statusText = FragmentHelpdeskRespon.responseObject.getString("username");
-                        FragmentHelpdeskRespon.messageText = FragmentHelpdeskRespon.responseObject.getString("judul");
-                        FragmentHelpdeskRespon.dateText = FragmentHelpdeskRespon.responseObject.getString("pesan");
-                        FragmentHelpdeskRespon.replyText = FragmentHelpdeskRespon.responseObject.getString("notiket");
-                        FragmentHelpdeskRespon.closedFlag = FragmentHelpdeskRespon.responseObject.getString("status");
+                        FragmentHelpdeskRespon.ticketId = FragmentHelpdeskRespon.responseObject.getString("id");
+                        FragmentHelpdeskRespon.date = FragmentHelpdeskRespon.responseObject.getString("tgl");
+                        FragmentHelpdeskRespon.username = FragmentHelpdeskRespon.responseObject.getString("username");
+                        FragmentHelpdeskRespon.title = FragmentHelpdeskRespon.responseObject.getString("judul");
+                        FragmentHelpdeskRespon.message = FragmentHelpdeskRespon.responseObject.getString("pesan");
+                        FragmentHelpdeskRespon.ticketNumber = FragmentHelpdeskRespon.responseObject.getString("notiket");
+                        FragmentHelpdeskRespon.status = FragmentHelpdeskRespon.responseObject.getString("status");
                         FragmentHelpdeskRespon target = fragment;
-                        String tgl = FragmentHelpdeskRespon.csName;
-                        String username = FragmentHelpdeskRespon.statusText;
-                        String judul = FragmentHelpdeskRespon.messageText;
-                        String pesan = FragmentHelpdeskRespon.dateText;
-                        String ticketId = FragmentHelpdeskRespon.titleText;
-                        String noTiket = FragmentHelpdeskRespon.replyText;
-                        String status = FragmentHelpdeskRespon.closedFlag;
+                        String tgl = FragmentHelpdeskRespon.date;
+                        String username = FragmentHelpdeskRespon.username;
+                        String judul = FragmentHelpdeskRespon.title;
+                        String pesan = FragmentHelpdeskRespon.message;
+                        String ticketId = FragmentHelpdeskRespon.ticketId;
+                        String noTiket = FragmentHelpdeskRespon.ticketNumber;
+                        String status = FragmentHelpdeskRespon.status;
                         FragmentHelpdeskRespon.addTicketView(target, tgl, username, judul, pesan, noTiket, status);
                     } catch (JSONException ex) {
                         ex.toString();

@@ -27,7 +27,7 @@ public class FragmentHelpdeskRespon extends Fragment {
     public static JSONArray responseArray;
     public static ProgressDialog progressDialog;
     public PpobHelper helper = new PpobHelper();
-    public static String createdAt,ticketNumber,updatedAt,titleText,statusText,messageText,csName,dateText,replyText,closedFlag;
+    public static String requestData,responseData,token,ticketId,username,title,date,message,ticketNumber,status;
     private static String sessionId;
     private static LinearLayout outRespon;
     private static SharedPreferences prefs;
