@@ -22,8 +22,8 @@ public final class MutasiLoadTask extends AsyncTask {
     private Void fetchMutasi() {
         JSONObject requestJson = new JSONObject();
         try {
-            FragmentCekMutasi.setLastMessage(FragmentCekMutasi.getPrefs(mutasiFragment).getString("SESSIONID", ""));
-            requestJson.put("sesid", FragmentCekMutasi.getLastMessage());
+            FragmentCekMutasi.setSessionId(FragmentCekMutasi.getPrefs(mutasiFragment).getString("SESSIONID", ""));
+            requestJson.put("sesid", FragmentCekMutasi.getSessionId());
             requestJson.put("username", FragmentCekMutasi.getUsername(mutasiFragment));
             requestJson.put("tglawal", FragmentCekMutasi.getStartDate(mutasiFragment));
             requestJson.put("tglakhir", FragmentCekMutasi.getEndDate(mutasiFragment));

@@ -37,11 +37,11 @@ public class FragmentCekMutasi extends Fragment {
     private String username;
     private String startDate;
     private String endDate;
-    private static String lastMessage;     
+    private static String sessionId;     
     
     public static SharedPreferences getPrefs(FragmentCekMutasi frag) { return frag.prefs; }
-	public static String setLastMessage(String lastmsg) { return lastMessage = lastmsg;	}
-	public static String getLastMessage() { return lastMessage; }
+	public static String setSessionId(String sessionid) { return sessionId = sessionid;	}
+	public static String getSessionId() { return sessionId; }
 	public static String getUsername(FragmentCekMutasi frag) { return frag.username; }	
 	public static String getStartDate(FragmentCekMutasi frag) { return frag.startDate; }	
 	public static String getEndDate(FragmentCekMutasi frag) { return frag.endDate; }    
