@@ -37,9 +37,9 @@ public final class MutasiLoadTask extends AsyncTask {
                 mutasiFragment.statusText = mutasiFragment.helper.postGzip(FragmentCekMutasi.mutasiUrl, encodedBody);
                 JSONObject responseJson = new JSONObject(mutasiFragment.statusText);
                 FragmentCekMutasi.mutasiList = (JSONArray) responseJson.get("data");
-                FragmentCekMutasi.responseText = mutasiFragment.helper.decryptToString(responseJson.getString("token"));
+                FragmentCekMutasi.token = mutasiFragment.helper.decryptToString(responseJson.getString("token"));
                 numRow = mutasiFragment.helper.decryptToString(responseJson.getString("num_row"));
-            } while (FragmentCekMutasi.mutasiList.length() == 0 && !numRow.equals("0") && FragmentCekMutasi.responseText.length() != 0);
+            } while (FragmentCekMutasi.mutasiList.length() == 0 && !numRow.equals("0") && FragmentCekMutasi.token.length() != 0);
         } catch (JSONException ex) {
             ex.toString();
             mutasiFragment.statusText = "";
@@ -64,7 +64,7 @@ public final class MutasiLoadTask extends AsyncTask {
         mutasiFragment.progressDialog.dismiss();
         if (mutasiFragment.statusText.equals("")) {
             Toast.makeText(mutasiFragment.getActivity(), "Tidak ada respon dari server", Toast.LENGTH_SHORT).show();
-        } else if (FragmentCekMutasi.responseText.equals("OPEN")) {
+        } else if (FragmentCekMutasi.token.equals("OPEN")) {
             try {
                 for (; i < FragmentCekMutasi.mutasiList.length(); i++) {
                     JSONObject mutasiObj = FragmentCekMutasi.mutasiList.getJSONObject(i);

@@ -28,7 +28,7 @@ public class FragmentCekMutasi extends Fragment {
 	public String statusText;
     public static JSONArray mutasiList;
     public static String mutasiUrl = "http://app.example/trx/test/cek_mutasi.php";
-    public static String responseText;
+    public static String token;
     public String endDateText;
     public String titleText;
     public PpobHelper helper = new PpobHelper();
