@@ -34,18 +34,18 @@ public final class MutasiLoadTask extends AsyncTask {
             String numRow;
             // Repeat while the list is empty although rows are reported and the token is not empty
             do {
-                mutasiFragment.statusText = mutasiFragment.helper.postGzip(FragmentCekMutasi.mutasiUrl, encodedBody);
-                JSONObject responseJson = new JSONObject(mutasiFragment.statusText);
+                mutasiFragment.responseData = mutasiFragment.helper.postGzip(FragmentCekMutasi.mutasiUrl, encodedBody);
+                JSONObject responseJson = new JSONObject(mutasiFragment.responseData);
                 FragmentCekMutasi.mutasiList = (JSONArray) responseJson.get("data");
                 FragmentCekMutasi.token = mutasiFragment.helper.decryptToString(responseJson.getString("token"));
                 numRow = mutasiFragment.helper.decryptToString(responseJson.getString("num_row"));
             } while (FragmentCekMutasi.mutasiList.length() == 0 && !numRow.equals("0") && FragmentCekMutasi.token.length() != 0);
         } catch (JSONException ex) {
             ex.toString();
-            mutasiFragment.statusText = "";
+            mutasiFragment.responseData = "";
         } catch (Exception ex) {
             ex.toString();
-            mutasiFragment.statusText = "";
+            mutasiFragment.responseData = "";
         }
 
         return null;
@@ -62,7 +62,7 @@ public final class MutasiLoadTask extends AsyncTask {
         super.onPostExecute((Void) object);
 
         mutasiFragment.progressDialog.dismiss();
-        if (mutasiFragment.statusText.equals("")) {
+        if (mutasiFragment.responseData.equals("")) {
             Toast.makeText(mutasiFragment.getActivity(), "Tidak ada respon dari server", Toast.LENGTH_SHORT).show();
         } else if (FragmentCekMutasi.token.equals("OPEN")) {
             try {

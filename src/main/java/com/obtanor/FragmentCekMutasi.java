@@ -25,7 +25,7 @@ import unnamed.PpobHelper;
 
 public class FragmentCekMutasi extends Fragment {
 	public ProgressDialog progressDialog;
-	public String statusText;
+	public String responseData;
     public static JSONArray mutasiList;
     public static String mutasiUrl = "http://app.example/trx/test/cek_mutasi.php";
     public static String token;
