@@ -68,9 +68,9 @@ public final class MutasiLoadTask extends AsyncTask {
             try {
                 for (; i < FragmentCekMutasi.mutasiList.length(); i++) {
                     JSONObject mutasiObj = FragmentCekMutasi.mutasiList.getJSONObject(i);
-                    mutasiFragment.endDateText = mutasiFragment.helper.decryptToString(mutasiObj.getString("tgl"));
-                    mutasiFragment.titleText = mutasiFragment.helper.decryptToString(mutasiObj.getString("deskripsi"));
-                    FragmentCekMutasi.addMutasiRow(mutasiFragment, mutasiFragment.endDateText, mutasiFragment.titleText);
+                    mutasiFragment.date = mutasiFragment.helper.decryptToString(mutasiObj.getString("tgl"));
+                    mutasiFragment.description = mutasiFragment.helper.decryptToString(mutasiObj.getString("deskripsi"));
+                    FragmentCekMutasi.addMutasiRow(mutasiFragment, mutasiFragment.date, mutasiFragment.description);
                 }
             }
             catch (Exception ex) {

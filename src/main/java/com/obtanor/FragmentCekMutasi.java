@@ -29,8 +29,8 @@ public class FragmentCekMutasi extends Fragment {
     public static JSONArray mutasiList;
     public static String mutasiUrl = "http://app.example/trx/test/cek_mutasi.php";
     public static String token;
-    public String endDateText;
-    public String titleText;
+    public String date;
+    public String description;
     public PpobHelper helper = new PpobHelper();
     private SharedPreferences prefs;
     private LinearLayout outRespon;
