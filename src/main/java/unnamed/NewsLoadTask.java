@@ -32,17 +32,17 @@ public final class NewsLoadTask extends AsyncTask {
             // Repeat the request, at most three times, while no news arrives and the token is not empty
             int tries = 0;
             do {
-                FragmentBerita.beritaTitle = newsFragment.helper.postGzip(FragmentBerita.apiUrl, encodedBody);
-                JSONObject responseJson = new JSONObject(FragmentBerita.beritaTitle);
+                FragmentBerita.responseData = newsFragment.helper.postGzip(FragmentBerita.apiUrl, encodedBody);
+                JSONObject responseJson = new JSONObject(FragmentBerita.responseData);
                 FragmentBerita.beritaList = (JSONArray) responseJson.get("data");
-                FragmentBerita.beritaBody = newsFragment.helper.decryptToString(responseJson.getString("token"));
-            } while (FragmentBerita.beritaList.length() == 0 && FragmentBerita.beritaBody.length() != 0 && ++tries < 3);
+                FragmentBerita.token = newsFragment.helper.decryptToString(responseJson.getString("token"));
+            } while (FragmentBerita.beritaList.length() == 0 && FragmentBerita.token.length() != 0 && ++tries < 3);
         } catch (JSONException ex) {
             ex.toString();
-            FragmentBerita.beritaTitle = "";
+            FragmentBerita.responseData = "";
         } catch (Exception ex) {
             ex.toString();
-            FragmentBerita.beritaTitle = "";
+            FragmentBerita.responseData = "";
         }
 
         return null;
@@ -58,21 +58,21 @@ public final class NewsLoadTask extends AsyncTask {
         int i = 0;
         super.onPostExecute((Void) object);
         newsFragment.progressDialog.dismiss();
-        if (FragmentBerita.beritaTitle.equals("")) {
+        if (FragmentBerita.responseData.equals("")) {
             Toast.makeText(newsFragment.getActivity(), "Tidak ada respon dari server", Toast.LENGTH_SHORT).show();
-        } else if (FragmentBerita.beritaBody.equals("OPEN")) {
+        } else if (FragmentBerita.token.equals("OPEN")) {
             StringBuilder builder = new StringBuilder();
             builder.append(FragmentBerita.beritaList.length());
 
             try {
                 for (; i < FragmentBerita.beritaList.length(); i++) {
                     JSONObject newsObj = FragmentBerita.beritaList.getJSONObject(i);
-                    FragmentBerita.beritaDate = newsFragment.helper.decryptToString(newsObj.getString("judul"));
-                    FragmentBerita.beritaLink = newsFragment.helper.decryptToString(newsObj.getString("date"));
-                    FragmentBerita.beritaImage = newsFragment.helper.decryptToString(newsObj.getString("news"));
-                    FragmentBerita.addBeritaView(newsFragment, FragmentBerita.beritaDate, FragmentBerita.beritaLink, FragmentBerita.beritaImage);
+                    FragmentBerita.beritaTitle = newsFragment.helper.decryptToString(newsObj.getString("judul"));
+                    FragmentBerita.beritaDate = newsFragment.helper.decryptToString(newsObj.getString("date"));
+                    FragmentBerita.beritaBody = newsFragment.helper.decryptToString(newsObj.getString("news"));
+                    FragmentBerita.addBeritaView(newsFragment, FragmentBerita.beritaTitle, FragmentBerita.beritaDate, FragmentBerita.beritaBody);
 
-                    new StringBuilder().append(FragmentBerita.beritaDate).append(FragmentBerita.beritaLink).append(FragmentBerita.beritaImage);
+                    new StringBuilder().append(FragmentBerita.beritaTitle).append(FragmentBerita.beritaDate).append(FragmentBerita.beritaBody);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();

@@ -26,11 +26,11 @@ public class FragmentBerita extends Fragment {
 	private static String beritaJson;
 	private LinearLayout responseLayout;
 	
+	public static String responseData;
+	public static String token;
 	public static String beritaTitle;
-	public static String beritaBody;
 	public static String beritaDate;
-	public static String beritaLink;
-	public static String beritaImage;
+	public static String beritaBody;
 	public static JSONArray beritaList;
 	public static String apiUrl       = "http://android.ppob.example/trxapp/dev_test/berita.php";
 
