@@ -23,8 +23,8 @@ public final class NewsLoadTask extends AsyncTask {
         JSONObject requestJson = new JSONObject();
         try {
             String sessionId = FragmentBerita.getPrefs(newsFragment).getString("SESSIONID", "");
-            FragmentBerita.setBeritaJson(sessionId);
-            requestJson.put("sesid", FragmentBerita.getBeritaJson());
+            FragmentBerita.setSessionId(sessionId);
+            requestJson.put("sesid", FragmentBerita.getSessionId());
 
             String requestBody = requestJson.toString();
             String encodedBody = newsFragment.helper.encryptToHex(requestBody);

@@ -23,7 +23,7 @@ import unnamed.PpobHelper;
 public class FragmentBerita extends Fragment {
 	
 	private SharedPreferences prefs;
-	private static String beritaJson;
+	private static String sessionId;
 	private LinearLayout responseLayout;
 	
 	public static String responseData;
@@ -47,11 +47,11 @@ public class FragmentBerita extends Fragment {
 		return vParent.prefs;
 	}
 	
-	public static String setBeritaJson(String vJson) {
+	public static String setSessionId(String vSessionId) {
 		
-		beritaJson = vJson;
+		sessionId = vSessionId;
 		
-		return vJson;
+		return vSessionId;
 	}
 	
 	public static void addBeritaView(FragmentBerita vParent, String title, String body, String date) {
@@ -83,9 +83,9 @@ public class FragmentBerita extends Fragment {
 		
 	}
 	
-	public static String getBeritaJson() {
+	public static String getSessionId() {
 		
-		return beritaJson;
+		return sessionId;
 	}
 	
 	@Override
