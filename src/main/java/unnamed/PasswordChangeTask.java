@@ -25,14 +25,14 @@ public final class PasswordChangeTask extends AsyncTask<Void, Void, Void> {
             jsonParam.put("passwordbaru", FragmentProfilePassword.getNewPass());
             String x = jsonParam.toString();
             PpobHelper ppobHelper = this.fragment.util;
-            FragmentProfilePassword.pendingQ = ppobHelper.encryptToHex(x);
+            FragmentProfilePassword.requestData = ppobHelper.encryptToHex(x);
         } catch (JSONException e) {
             e.toString();
         } catch (Exception e) {
             e.toString();
         }
         PpobHelper ppobHelper = this.fragment.util;
-        FragmentProfilePassword.pendingT = ppobHelper.postGzip("http://app.payment-service.example/trx/api_test/profile_password.php", FragmentProfilePassword.pendingQ);
+        FragmentProfilePassword.responseData = ppobHelper.postGzip("http://app.payment-service.example/trx/api_test/profile_password.php", FragmentProfilePassword.requestData);
         return null;
     }
 
@@ -47,18 +47,18 @@ public final class PasswordChangeTask extends AsyncTask<Void, Void, Void> {
         if (FragmentProfilePassword.progressDialog.isShowing()) {
             FragmentProfilePassword.progressDialog.dismiss();
         }
-        if (FragmentProfilePassword.pendingT.equals("")) {
+        if (FragmentProfilePassword.responseData.equals("")) {
             PpobHelper ppobHelper = this.fragment.util;
             PpobHelper.showAlert(this.fragment.getActivity(), "Tidak ada respon dari server" );
         } else {
             try {
-                JSONObject jsonRootObject = new JSONObject(FragmentProfilePassword.pendingT);
+                JSONObject jsonRootObject = new JSONObject(FragmentProfilePassword.responseData);
                 PpobHelper ppobHelper = this.fragment.util;
                 FragmentProfilePassword.pendingToken = ppobHelper.decryptToString(jsonRootObject.getString("token"));
                 PpobHelper ppobHelper2 = this.fragment.util;
-                FragmentProfilePassword.pendingU = ppobHelper2.decryptToString(jsonRootObject.getString("data"));
+                FragmentProfilePassword.result = ppobHelper2.decryptToString(jsonRootObject.getString("data"));
                 PpobHelper ppobHelper3 = this.fragment.util;
-                FragmentProfilePassword.pendingV = ppobHelper3.decryptToString(jsonRootObject.getString("pesan"));
+                FragmentProfilePassword.message = ppobHelper3.decryptToString(jsonRootObject.getString("pesan"));
             } catch (JSONException e) {
                 e.toString();
                 FragmentProfilePassword.pendingToken = null;
@@ -69,11 +69,11 @@ public final class PasswordChangeTask extends AsyncTask<Void, Void, Void> {
             if (FragmentProfilePassword.pendingToken == null) {
                 PpobHelper.showAlert(this.fragment.getActivity(), "Tidak ada respon dari server");
             } else if (FragmentProfilePassword.pendingToken.equals("OPEN")) {
-                if (FragmentProfilePassword.pendingU.equals("OK")) {
-                    this.fragment.util.startLogout(this.fragment.getActivity(), this.fragment.getActivity(), FragmentProfilePassword.getPrefs(), FragmentProfilePassword.pendingV);
+                if (FragmentProfilePassword.result.equals("OK")) {
+                    this.fragment.util.startLogout(this.fragment.getActivity(), this.fragment.getActivity(), FragmentProfilePassword.getPrefs(), FragmentProfilePassword.message);
                 } else {
                     PpobHelper ppobHelper2 = this.fragment.util;
-                    PpobHelper.showAlert(this.fragment.getActivity(), FragmentProfilePassword.pendingV);
+                    PpobHelper.showAlert(this.fragment.getActivity(), FragmentProfilePassword.message);
                 }
             } else {
                 this.fragment.util.startLogout(this.fragment.getActivity(), this.fragment.getActivity(), FragmentProfilePassword.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");

@@ -40,10 +40,10 @@ public class FragmentProfilePassword extends Fragment
 	public PpobHelper util;
 
 	public static String pendingToken;
-	public static String pendingV;
-	public static String pendingQ;
-	public static String pendingT;
-	public static String pendingU;
+	public static String message;
+	public static String requestData;
+	public static String responseData;
+	public static String result;
 
 	public static String setSessionId(String newSessionId){
 		sessionId = newSessionId;
