@@ -25,14 +25,14 @@ public final class PinChangeTask extends AsyncTask<Void, Void, Void> {
             jsonParam.put("pinbaru", FragmentProfilePin.getNewPin());
             String x = jsonParam.toString();
             PpobHelper ppobHelper = this.fragment.util;
-            FragmentProfilePin.pinMessageOne = ppobHelper.encryptToHex(x);
+            FragmentProfilePin.requestData = ppobHelper.encryptToHex(x);
         } catch (JSONException e) {
             e.toString();
         } catch (Exception e) {
             e.toString();
         }
         PpobHelper ppobHelper = this.fragment.util;
-        FragmentProfilePin.messageText = ppobHelper.postGzip("http://app.payment-service.example/trx/api_test/profile_pin.php", FragmentProfilePin.pinMessageOne);
+        FragmentProfilePin.responseData = ppobHelper.postGzip("http://app.payment-service.example/trx/api_test/profile_pin.php", FragmentProfilePin.requestData);
         return null;
     }
 
@@ -47,18 +47,18 @@ public final class PinChangeTask extends AsyncTask<Void, Void, Void> {
         if (FragmentProfilePin.progressDialog.isShowing()) {
             FragmentProfilePin.progressDialog.dismiss();
         }
-        if (FragmentProfilePin.messageText.equals("")) {
+        if (FragmentProfilePin.responseData.equals("")) {
             PpobHelper ppobHelper = this.fragment.util;
             PpobHelper.showAlert(this.fragment.getActivity(), "Tidak ada respon dari server");
         } else {
             try {
-                JSONObject jsonRootObject = new JSONObject(FragmentProfilePin.messageText);
+                JSONObject jsonRootObject = new JSONObject(FragmentProfilePin.responseData);
                 PpobHelper ppobHelper = this.fragment.util;
                 FragmentProfilePin.pendingToken = ppobHelper.decryptToString(jsonRootObject.getString("token"));
                 PpobHelper ppobHelper2 = this.fragment.util;
-                FragmentProfilePin.messageTitle = ppobHelper2.decryptToString(jsonRootObject.getString("data"));
+                FragmentProfilePin.result = ppobHelper2.decryptToString(jsonRootObject.getString("data"));
                 PpobHelper ppobHelper3 = this.fragment.util;
-                FragmentProfilePin.messageBody = ppobHelper3.decryptToString(jsonRootObject.getString("pesan"));
+                FragmentProfilePin.message = ppobHelper3.decryptToString(jsonRootObject.getString("pesan"));
             } catch (JSONException e) {
                 e.toString();
                 FragmentProfilePin.pendingToken = null;
@@ -69,11 +69,11 @@ public final class PinChangeTask extends AsyncTask<Void, Void, Void> {
             if (FragmentProfilePin.pendingToken == null) {
                 PpobHelper.showAlert(this.fragment.getActivity(), "Tidak ada respon dari server");
             } else if (FragmentProfilePin.pendingToken.equals("OPEN")) {
-                if (FragmentProfilePin.messageTitle.equals("OK")) {
-                    this.fragment.util.startLogout(this.fragment.getActivity(), this.fragment.getActivity(), FragmentProfilePin.getPrefs(), FragmentProfilePin.messageBody);
+                if (FragmentProfilePin.result.equals("OK")) {
+                    this.fragment.util.startLogout(this.fragment.getActivity(), this.fragment.getActivity(), FragmentProfilePin.getPrefs(), FragmentProfilePin.message);
                 } else {
                     PpobHelper ppobHelper2 = this.fragment.util;
-                    PpobHelper.showAlert(this.fragment.getActivity(), FragmentProfilePin.messageBody);
+                    PpobHelper.showAlert(this.fragment.getActivity(), FragmentProfilePin.message);
                 }
             } else {
                 this.fragment.util.startLogout(this.fragment.getActivity(), this.fragment.getActivity(), FragmentProfilePin.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");

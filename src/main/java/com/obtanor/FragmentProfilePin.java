@@ -35,11 +35,11 @@ public class FragmentProfilePin extends Fragment {
 	private static String newPin;
 	private static String confirmPin;
 
-    public static String messageTitle;
-    public static String messageText;
-    public static String messageBody;
+    public static String result;
+    public static String responseData;
+    public static String message;
 
-    public static String pinMessageOne;
+    public static String requestData;
     public static String pendingToken;
 
     public PpobHelper util = new PpobHelper();
