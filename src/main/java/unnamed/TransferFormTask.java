@@ -27,11 +27,11 @@ public final class TransferFormTask extends AsyncTask<Void, Void, Void> {
         try {
             JSONObject o = new JSONObject();
             o.put("sesid", FragmentTransfer.getSessionId());
-            o.put("pin", FragmentTransfer.getRecipientName());
-            o.put("rektujuan", FragmentTransfer.getAmountText());
+            o.put("pin", FragmentTransfer.getPinText());
+            o.put("rektujuan", FragmentTransfer.getDestinationText());
             o.put("idgroup", FragmentTransfer.getPhoneNumber());
 
-            FragmentTransfer.getAmountText();
+            FragmentTransfer.getDestinationText();
 
             String aRost = o.toString();
             FragmentTransfer.senderName = transfer.util.encryptToHex(aRost);
@@ -85,7 +85,7 @@ public final class TransferFormTask extends AsyncTask<Void, Void, Void> {
 						} else {
 							long amount;
 							try {
-								amount = Long.parseLong(FragmentTransfer.getNoteText());
+								amount = Long.parseLong(FragmentTransfer.getAmountText());
 							} catch (NumberFormatException e) {
 								amount = 0;
 							}
@@ -100,10 +100,10 @@ public final class TransferFormTask extends AsyncTask<Void, Void, Void> {
 					                args.putString("IDGROUP", FragmentTransfer.phoneNumber);
 					                args.putString("IDGROUP_TUJUAN", FragmentTransfer.groupId);
 					                args.putString("USERNAME_TUJUAN", FragmentTransfer.recipientUsername);
-					                args.putString("TUJUAN", FragmentTransfer.amountText);
-					                args.putLong("JUMLAH", Long.parseLong(FragmentTransfer.noteText));
+					                args.putString("TUJUAN", FragmentTransfer.destinationText);
+					                args.putLong("JUMLAH", Long.parseLong(FragmentTransfer.amountText));
 					                args.putLong("ADMIN", FragmentTransfer.balance);
-					                args.putString("BERITA", FragmentTransfer.pinText);
+					                args.putString("BERITA", FragmentTransfer.noteText);
 					                Fragment newFragment = new FragmentTransferKonfirmasi();
 					                newFragment.setArguments(args);
 

@@ -69,20 +69,20 @@ public final class TransferUserTypeTask extends AsyncTask<Void, Void, Void> {
                     PpobHelper.showAlert(this.fragment.getActivity(), "Maaf, fitur ini hanya untuk USER TERDAFTAR / REGISTERED");
                 } else {
                     Fragment currentFragment = this.fragment;
-                    FragmentTransfer.amountText = FragmentTransfer.destinationInput.getText().toString();
-                    FragmentTransfer.noteText = FragmentTransfer.amountInput.getText().toString();
-                    FragmentTransfer.pinText = FragmentTransfer.noteInput.getText().toString();
-                    FragmentTransfer.recipientName = FragmentTransfer.pinInput.getText().toString();
+                    FragmentTransfer.destinationText = FragmentTransfer.destinationInput.getText().toString();
+                    FragmentTransfer.amountText = FragmentTransfer.amountInput.getText().toString();
+                    FragmentTransfer.noteText = FragmentTransfer.noteInput.getText().toString();
+                    FragmentTransfer.pinText = FragmentTransfer.pinInput.getText().toString();
 
                     boolean cancel = false;
 
-                    if (FragmentTransfer.amountText.length() == 0) {
+                    if (FragmentTransfer.destinationText.length() == 0) {
                         cancel = true;
                         Toast.makeText(currentFragment.getActivity(), "Isi rekening tujuan.", Toast.LENGTH_SHORT).show();
-                    } else if (FragmentTransfer.noteText.length() == 0) {
+                    } else if (FragmentTransfer.amountText.length() == 0) {
                         cancel = true;
                         Toast.makeText(currentFragment.getActivity(), "Isi jumlah nominal.", Toast.LENGTH_SHORT).show();
-                    } else if (FragmentTransfer.recipientName.length() == 0) {
+                    } else if (FragmentTransfer.pinText.length() == 0) {
                         cancel = true;
                         Toast.makeText(currentFragment.getActivity(), "Isi PIN Anda.", Toast.LENGTH_SHORT).show();
                     }

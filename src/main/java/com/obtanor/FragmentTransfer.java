@@ -45,7 +45,7 @@ public class FragmentTransfer extends Fragment{
     public static long balance;
     public static String groupId;
 
-    public static String recipientName;
+    public static String pinText;
     public static String recipientGroup;
     public static String recipientUsername;
     public static String phoneNumber;
@@ -53,9 +53,9 @@ public class FragmentTransfer extends Fragment{
 
     public static Button continueButton;
 
+	public static String destinationText;
 	public static String amountText;
-	public static String noteText;
-    public static String pinText;
+    public static String noteText;
 
 	public static String recipientId;
 
@@ -92,16 +92,16 @@ public class FragmentTransfer extends Fragment{
         return prefs;
     }
 
-    public static String getRecipientName(){
-        return recipientName;
+    public static String getPinText(){
+        return pinText;
+    }
+
+    public static String getDestinationText(){
+        return destinationText;
     }
 
     public static String getAmountText(){
         return amountText;
-    }
-
-    public static String getNoteText(){
-        return noteText;
     }
 
 	@Override
