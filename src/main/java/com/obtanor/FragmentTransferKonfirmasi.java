@@ -149,12 +149,12 @@ public class FragmentTransferKonfirmasi extends Fragment {
 	}
 
     /**
-     * A recipient balance of 0 skips the limit check. Otherwise amount plus fee must not exceed
+     * A limit of 0 skips the check. Otherwise the recipient's balance plus the amount must not exceed
      * it, e.g. 90000 + 2500 against 100000 is allowed, 98000 + 2500 is refused. The task only
      * starts when a network is available.
      */
-    public void confirmTransfer(final long recipientBalance, final long transferAmount, final long adminFeeTotal){
-        if(recipientBalance == 0){
+    public void confirmTransfer(final long limit, final long recipientBalance, final long amount){
+        if(limit == 0){
             if (util.isNetworkAvailable(getActivity())) {
                 new TransferSubmitTask(this).execute();
             }
@@ -163,8 +163,8 @@ public class FragmentTransferKonfirmasi extends Fragment {
             }
         }
         else{
-            if((transferAmount + adminFeeTotal) > recipientBalance){
-                util.showAlert(getActivity(),"Maaf, Total Saldo penerima tidak boleh lebih dari Rp" + util.formatNumber(recipientBalance, ",###"));
+            if((recipientBalance + amount) > limit){
+                util.showAlert(getActivity(),"Maaf, Total Saldo penerima tidak boleh lebih dari Rp" + util.formatNumber(limit, ",###"));
             }
             else {
                 if (util.isNetworkAvailable(getActivity())) {
