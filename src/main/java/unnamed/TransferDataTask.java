@@ -50,13 +50,13 @@ public final class TransferDataTask extends AsyncTask<Void, Void, Void> {
             JSONObject jsono = new JSONObject(FragmentTransferKonfirmasi.senderPhone);
             FragmentTransferKonfirmasi.senderNote = konfirmasi.util.decryptToString(jsono.getString("token"));
             FragmentTransferKonfirmasi.balance = Long.parseLong(konfirmasi.util.decryptToString(jsono.getString("saldo")));
-            FragmentTransferKonfirmasi.adminFeeTotal = Long.parseLong(konfirmasi.util.decryptToString(jsono.getString("saldo_tujuan")));
+            FragmentTransferKonfirmasi.recipientBalance = Long.parseLong(konfirmasi.util.decryptToString(jsono.getString("saldo_tujuan")));
 
-            FragmentTransferKonfirmasi.balanceAmount = Long.parseLong(konfirmasi.util.decryptToString(jsono.getString("limit")));
-            FragmentTransferKonfirmasi.transferAmount = Long.parseLong(konfirmasi.util.decryptToString(jsono.getString("max")));
-            FragmentTransferKonfirmasi.recipientBalance = Long.parseLong(konfirmasi.util.decryptToString(jsono.getString("max_hari")));
-            FragmentTransferKonfirmasi.senderBalance = Long.parseLong(konfirmasi.util.decryptToString(jsono.getString("hari")));
-            FragmentTransferKonfirmasi.totalTransferred = Long.parseLong(konfirmasi.util.decryptToString(jsono.getString("bulan")));
+            FragmentTransferKonfirmasi.limit = Long.parseLong(konfirmasi.util.decryptToString(jsono.getString("limit")));
+            FragmentTransferKonfirmasi.monthlyMax = Long.parseLong(konfirmasi.util.decryptToString(jsono.getString("max")));
+            FragmentTransferKonfirmasi.dailyMax = Long.parseLong(konfirmasi.util.decryptToString(jsono.getString("max_hari")));
+            FragmentTransferKonfirmasi.dailyTotal = Long.parseLong(konfirmasi.util.decryptToString(jsono.getString("hari")));
+            FragmentTransferKonfirmasi.monthlyTotal = Long.parseLong(konfirmasi.util.decryptToString(jsono.getString("bulan")));
 
         } catch (JSONException e) {
             e.toString();
@@ -76,20 +76,20 @@ public final class TransferDataTask extends AsyncTask<Void, Void, Void> {
 				if (FragmentTransferKonfirmasi.getAmount() + FragmentTransferKonfirmasi.getAdminFee() > FragmentTransferKonfirmasi.balance) {
 					PpobHelper.showAlert(konfirmasi.getActivity(), "Maaf, Saldo anda tidak mencukupi");
 				} else {
-					if (FragmentTransferKonfirmasi.recipientBalance == 0 && FragmentTransferKonfirmasi.transferAmount == 0) {
+					if (FragmentTransferKonfirmasi.dailyMax == 0 && FragmentTransferKonfirmasi.monthlyMax == 0) {
 						konfirmasi.confirmTransfer(
-								FragmentTransferKonfirmasi.balanceAmount,
-								FragmentTransferKonfirmasi.adminFeeTotal,
+								FragmentTransferKonfirmasi.limit,
+								FragmentTransferKonfirmasi.recipientBalance,
 								FragmentTransferKonfirmasi.getAmount());
 					} else {
 						long amount = FragmentTransferKonfirmasi.getAmount();
 						long transferFee = FragmentTransferKonfirmasi.getAdminFee();
-						long senderGroupBalance = FragmentTransferKonfirmasi.senderBalance + amount + transferFee;
-						long recipientBalance = FragmentTransferKonfirmasi.recipientBalance;
-						long senderDailyNominal = FragmentTransferKonfirmasi.totalTransferred + amount + transferFee;
-						long senderDailyAmount = FragmentTransferKonfirmasi.transferAmount;
-						long proceedAmount = FragmentTransferKonfirmasi.balanceAmount;
-						long adminFee = FragmentTransferKonfirmasi.adminFeeTotal;
+						long senderGroupBalance = FragmentTransferKonfirmasi.dailyTotal + amount + transferFee;
+						long recipientBalance = FragmentTransferKonfirmasi.dailyMax;
+						long senderDailyNominal = FragmentTransferKonfirmasi.monthlyTotal + amount + transferFee;
+						long senderDailyAmount = FragmentTransferKonfirmasi.monthlyMax;
+						long proceedAmount = FragmentTransferKonfirmasi.limit;
+						long adminFee = FragmentTransferKonfirmasi.recipientBalance;
 						if (senderGroupBalance > recipientBalance) {
 							PpobHelper.showAlert(konfirmasi.getActivity(), "Maaf, Batas Transaksi per hari adalah Rp" +
 									PpobHelper.formatNumber(recipientBalance, ",###"));

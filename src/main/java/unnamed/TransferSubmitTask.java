@@ -31,7 +31,7 @@ public final class TransferSubmitTask extends AsyncTask<Void, Void, Void> {
             o.put("berita", FragmentTransferKonfirmasi.getNote());
             o.put("saldo", FragmentTransferKonfirmasi.balance);
             o.put("fee", FragmentTransferKonfirmasi.getAdminFee());
-            o.put("saldo_tujuan", FragmentTransferKonfirmasi.adminFeeTotal);
+            o.put("saldo_tujuan", FragmentTransferKonfirmasi.recipientBalance);
 
             String aRost = o.toString();
 

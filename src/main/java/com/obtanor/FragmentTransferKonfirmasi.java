@@ -44,13 +44,13 @@ public class FragmentTransferKonfirmasi extends Fragment {
 
     public static ProgressDialog progressDialog;
 
-    public static long senderBalance;
+    public static long dailyTotal;
+    public static long dailyMax;
+    public static long monthlyMax;
     public static long recipientBalance;
-    public static long transferAmount;
-    public static long adminFeeTotal;
-    public static long balanceAmount;
+    public static long limit;
     public static long balance;
-    public static long totalTransferred;
+    public static long monthlyTotal;
 
     public static String recipientNote;
     public static String senderNote;
