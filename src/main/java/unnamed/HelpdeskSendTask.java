@@ -30,7 +30,7 @@ public final class HelpdeskSendTask extends AsyncTask<Void, Void, Void> {
         } catch (Exception e2) {
             e2.toString();
         }
-        FragmentHelpdeskPesan.ticketStatus = PpobHelper.postForm("http://android.ppob.example/trx/api_test/" + "hd_sent.php", FragmentHelpdeskPesan.encryptedPayload);
+        FragmentHelpdeskPesan.responseData = PpobHelper.postForm("http://android.ppob.example/trx/api_test/" + "hd_sent.php", FragmentHelpdeskPesan.encryptedPayload);
         return null;
     }
 
@@ -51,29 +51,29 @@ public final class HelpdeskSendTask extends AsyncTask<Void, Void, Void> {
         if (FragmentHelpdeskPesan.progressDialog.isShowing()) {
             FragmentHelpdeskPesan.progressDialog.dismiss();
         }
-        String response = FragmentHelpdeskPesan.ticketStatus;
+        String response = FragmentHelpdeskPesan.responseData;
         if (response.equals("")) {
             fragment.helper.showAlert(fragment.getActivity(), "Tidak ada respon dari server");
         } else {
             try {
-                JSONObject dbResponseObj = new JSONObject(FragmentHelpdeskPesan.ticketStatus);
-                FragmentHelpdeskPesan.kirimUrl = fragment.helper.decryptToString(dbResponseObj.getString("token"));
-                FragmentHelpdeskPesan.progressTitle = fragment.helper.decryptToString(dbResponseObj.getString("data"));
+                JSONObject dbResponseObj = new JSONObject(FragmentHelpdeskPesan.responseData);
+                FragmentHelpdeskPesan.token = fragment.helper.decryptToString(dbResponseObj.getString("token"));
+                FragmentHelpdeskPesan.result = fragment.helper.decryptToString(dbResponseObj.getString("data"));
             } catch (JSONException e) {
                 e.toString();
-                FragmentHelpdeskPesan.kirimUrl = null;
+                FragmentHelpdeskPesan.token = null;
             } catch (Exception ex) {
                 ex.toString();
-                FragmentHelpdeskPesan.kirimUrl = null;
+                FragmentHelpdeskPesan.token = null;
             }
-            String token = FragmentHelpdeskPesan.kirimUrl;
+            String token = FragmentHelpdeskPesan.token;
             String openStatus = "OPEN";
             if (token == null) {
                 fragment.helper.showAlert(fragment.getActivity(), "Tidak ada respon dari server");
                 return;
             }
             if (token.equals(openStatus)) {
-                String data = FragmentHelpdeskPesan.progressTitle;
+                String data = FragmentHelpdeskPesan.result;
                 String failedStatus = "NOK";
                 if (data.equals(failedStatus)) {
                     FragmentActivity activity2 = fragment.getActivity();

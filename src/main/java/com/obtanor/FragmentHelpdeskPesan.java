@@ -21,10 +21,10 @@ import unnamed.PpobHelper;
 public class FragmentHelpdeskPesan extends Fragment {
     public static ProgressDialog progressDialog;
     public static String encryptedPayload;
-    public static String ticketStatus;
-    public static String kirimUrl;
+    public static String responseData;
+    public static String token;
         
-    public static String progressTitle;
+    public static String result;
     public PpobHelper helper = new PpobHelper();   
     private static Button kirimButton;        
     private static SharedPreferences prefs;    
