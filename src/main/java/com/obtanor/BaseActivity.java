@@ -74,8 +74,7 @@ public class BaseActivity extends SlidingFragmentActivity {
 		sm.setShadowDrawable(R.drawable.shadow);
 		sm.setBehindOffsetRes(R.dimen.slidingmenu_offset);
 		sm.setFadeDegree(0.35f);
-		// Touch mode 1 is passed as a literal and applies to the content above the menus.
-		sm.setTouchModeAbove(1);
+		sm.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 		// LEFT_RIGHT lets both the left panel and the secondary panel set up above slide out.
 		sm.setMode( SlidingMenu.LEFT_RIGHT );
 		
