@@ -117,7 +117,7 @@ public class GcmMessageHandler extends IntentService {
                 		
                 		intentMessage.putExtras(bundle);
 
-            			String suaraUri = "android.resource://com.obtanor/2131034112";
+            			String suaraUri = "android.resource://com.obtanor/" + R.raw.notifikasi;
                 		Uri soundUri = Uri.parse(suaraUri);
 
             			notificationManager = (NotificationManager) this.getSystemService(this.NOTIFICATION_SERVICE);
