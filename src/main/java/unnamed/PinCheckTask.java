@@ -21,7 +21,7 @@ public final class PinCheckTask extends AsyncTask<Void, Void, Void> {
         try {
             JSONObject jsonParam = new JSONObject();
             jsonParam.put("sesid", FragmentPascaTagihan.getSessionId());
-            jsonParam.put("pin", FragmentPascaTagihan.getReference());
+            jsonParam.put("pin", FragmentPascaTagihan.getPin());
             String x = jsonParam.toString();
             PpobHelper ppobHelper = this.fragment.util;
             String encrypted = ppobHelper.encryptToHex(x);

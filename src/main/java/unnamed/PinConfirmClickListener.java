@@ -15,8 +15,8 @@ public final class PinConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FragmentPascaTagihan.reference= FragmentPascaTagihan.pinInput.getText().toString();
-		if(FragmentPascaTagihan.reference.length()==0)
+        FragmentPascaTagihan.pin= FragmentPascaTagihan.pinInput.getText().toString();
+		if(FragmentPascaTagihan.pin.length()==0)
 		{
 			Toast.makeText(this.fragment.getActivity(), "Input PIN Anda", 0).show();
 		} 

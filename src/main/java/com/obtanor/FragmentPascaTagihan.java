@@ -24,7 +24,7 @@ public class FragmentPascaTagihan extends Fragment {
 	private static SharedPreferences prefs;
 	public static String sessionId;
 	public static String pembayaran;
-	public static String reference;
+	public static String pin;
 	public static String refNumber;
 
 	private static TextView idView;
@@ -70,8 +70,8 @@ public class FragmentPascaTagihan extends Fragment {
 		return idPartner;
 	}
 
-	public static String getReference() {
-		return reference;
+	public static String getPin() {
+		return pin;
 	}
 
 	public static SharedPreferences getPrefs() {
