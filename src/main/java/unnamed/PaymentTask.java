@@ -23,7 +23,7 @@ public final class PaymentTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected final Void doInBackground(Void... voids) {
-		FragmentPascaTagihan.pendingLwbp = fragment.util.processTransactionWithId("payment", FragmentPascaTagihan.trxId, FragmentPascaTagihan.getPembayaran(), FragmentPascaTagihan.getIdPartner(), FragmentPascaTagihan.getUsername(), FragmentPascaTagihan.getIdPelanggan());
+		FragmentPascaTagihan.responseData = fragment.util.processTransactionWithId("payment", FragmentPascaTagihan.trxId, FragmentPascaTagihan.getPembayaran(), FragmentPascaTagihan.getIdPartner(), FragmentPascaTagihan.getUsername(), FragmentPascaTagihan.getIdPelanggan());
         return null;
     }
 
@@ -46,9 +46,9 @@ public final class PaymentTask extends AsyncTask<Void, Void, Void> {
             FragmentPascaTagihan.progressDialog.dismiss();
         }
 		
-        String result = FragmentPascaTagihan.pendingLwbp;
+        String result = FragmentPascaTagihan.responseData;
 		try {
-			JSONObject jsonObj = new JSONObject(FragmentPascaTagihan.pendingLwbp);
+			JSONObject jsonObj = new JSONObject(FragmentPascaTagihan.responseData);
 			if(jsonObj.getString("status").equals("NOK"))
 			{
 				this.fragment.util.showAlert(this.fragment.getActivity(), jsonObj.getString("pesan"));
@@ -60,8 +60,8 @@ public final class PaymentTask extends AsyncTask<Void, Void, Void> {
 			else if(jsonObj.getString("ACK").equals("OK") || jsonObj.getString("ACK").equals("PENDING"))
 			{
 				FragmentPascaTagihan.trxId = jsonObj.getString("trxid");
-				FragmentPascaTagihan.pendingAdmin = jsonObj.getString("pesan");
-				FragmentPascaTagihan.pendingPayment = jsonObj.getString("pesansms");
+				FragmentPascaTagihan.message = jsonObj.getString("pesan");
+				FragmentPascaTagihan.smsMessage = jsonObj.getString("pesansms");
 				FragmentPascaTagihan.refNumber = jsonObj.getString("refnumber");
 				if(jsonObj.getString("ACK").equals("OK")){
 					new SmsSendTask(this.fragment).execute(new Void[0]);

@@ -25,7 +25,7 @@ public final class PinCheckTask extends AsyncTask<Void, Void, Void> {
             String x = jsonParam.toString();
             PpobHelper ppobHelper = this.fragment.util;
             String encrypted = ppobHelper.encryptToHex(x);
-            FragmentPascaTagihan.pendingLwbp = ppobHelper.postGzip("http://app.payment-service.example/trx/api_test/pasca_cekpin.php", encrypted);
+            FragmentPascaTagihan.responseData = ppobHelper.postGzip("http://app.payment-service.example/trx/api_test/pasca_cekpin.php", encrypted);
         } catch (JSONException e) {
             e.toString();
         } catch (Exception e) {
@@ -46,24 +46,24 @@ public final class PinCheckTask extends AsyncTask<Void, Void, Void> {
         if (FragmentPascaTagihan.progressDialog.isShowing()) {
             FragmentPascaTagihan.progressDialog.dismiss();
         }
-        if (FragmentPascaTagihan.pendingLwbp.equals("")) {
+        if (FragmentPascaTagihan.responseData.equals("")) {
             PpobHelper ppobHelper = this.fragment.util;
             PpobHelper.showAlert(this.fragment.getActivity(), "Tidak ada respon dari server" );
         } else {
             try {
-                JSONObject jsonRootObject = new JSONObject(FragmentPascaTagihan.pendingLwbp);
+                JSONObject jsonRootObject = new JSONObject(FragmentPascaTagihan.responseData);
                 PpobHelper ppobHelper = this.fragment.util;
-                FragmentPascaTagihan.pendingNama = ppobHelper.decryptToString(jsonRootObject.getString("token"));
+                FragmentPascaTagihan.token = ppobHelper.decryptToString(jsonRootObject.getString("token"));
                 PpobHelper ppobHelper2 = this.fragment.util;
-                FragmentPascaTagihan.pendingDaya = ppobHelper2.decryptToString(jsonRootObject.getString("data"));
+                FragmentPascaTagihan.result = ppobHelper2.decryptToString(jsonRootObject.getString("data"));
             } catch (Exception e) {
                 e.toString();
                 PpobHelper.showAlert(this.fragment.getActivity(), "Tidak ada respon dari server" );
                 return;
             }
 
-            if (FragmentPascaTagihan.pendingNama.equals("OPEN")) {
-                if (FragmentPascaTagihan.pendingDaya.equals("OK")) {
+            if (FragmentPascaTagihan.token.equals("OPEN")) {
+                if (FragmentPascaTagihan.result.equals("OK")) {
                     FragmentPascaTagihan currentFragment = this.fragment;
                     PpobHelper ppobHelper = this.fragment.util;
                     if (ppobHelper.isNetworkAvailable(currentFragment.getActivity())) {

@@ -20,17 +20,17 @@ public final class SmsSendTask extends AsyncTask<Void, Void, Void> {
             JSONObject jsonParam = new JSONObject();
             jsonParam.put("sesid", FragmentPascaTagihan.getSessionId());
             jsonParam.put("trxid", FragmentPascaTagihan.trxId);
-            jsonParam.put("pesan", FragmentPascaTagihan.pendingPayment);
+            jsonParam.put("pesan", FragmentPascaTagihan.smsMessage);
             String x = jsonParam.toString();
             PpobHelper ppobHelper = this.fragment.util;
-            FragmentPascaTagihan.pendingBayar = ppobHelper.encryptToHex(x);
+            FragmentPascaTagihan.requestData = ppobHelper.encryptToHex(x);
         } catch (JSONException e) {
             e.toString();
         } catch (Exception e) {
             e.toString();
         }
         PpobHelper ppobHelper = this.fragment.util;
-        FragmentPascaTagihan.pendingLwbp = ppobHelper.postGzip("http://app.payment-service.example/trx/api_test/pasca_sms.php", FragmentPascaTagihan.pendingBayar);
+        FragmentPascaTagihan.responseData = ppobHelper.postGzip("http://app.payment-service.example/trx/api_test/pasca_sms.php", FragmentPascaTagihan.requestData);
         return null;
     }
 

@@ -42,13 +42,13 @@ public class FragmentPascaTagihan extends Fragment {
 	private static String tagihanStr;
 	private static String admCetakStr;
 	public static String trxId;
-	public static String pendingPayment;
+	public static String smsMessage;
 	public static String pendingId;
-	public static String pendingNama;
-	public static String pendingAdmin;
-	public static String pendingDaya;
-	public static String pendingLwbp;
-	public static String pendingBayar;
+	public static String token;
+	public static String message;
+	public static String result;
+	public static String responseData;
+	public static String requestData;
 
 	private static long biayaAdm;
 	private static long tagihanAmount;
