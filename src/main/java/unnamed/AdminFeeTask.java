@@ -24,7 +24,7 @@ public final class AdminFeeTask extends AsyncTask<Void, Void, Void> {
 			String data = jsonObj.toString();
 			data = (String) this.fragment.util.encryptToHex(data);
 			
-			FragmentPasca.idPartner = data;
+			FragmentPasca.requestData = data;
 		}
 		catch(JSONException e) 
 		{
@@ -34,7 +34,7 @@ public final class AdminFeeTask extends AsyncTask<Void, Void, Void> {
 		{
 			ex.toString();
 		}
-		FragmentPasca.adminFee = this.fragment.util.postGzip("http://android.payapp.example/trx/dev_test/pasca_admin.php", FragmentPasca.idPartner);
+		FragmentPasca.responseData = this.fragment.util.postGzip("http://android.payapp.example/trx/dev_test/pasca_admin.php", FragmentPasca.requestData);
         return null;
     }
 
@@ -62,35 +62,35 @@ public final class AdminFeeTask extends AsyncTask<Void, Void, Void> {
 			FragmentPasca.progressDialog.dismiss();
 		}
 		
-		if(FragmentPasca.adminFee.equals("")){
+		if(FragmentPasca.responseData.equals("")){
 			this.fragment.util.showAlert(this.fragment.getActivity(), "Tidak ada respon dari server");
 		}
 		else {	
 			try {
 				
-				JSONObject jsonObj = new JSONObject(FragmentPasca.adminFee);
-				FragmentPasca.bayarTotal = (String) this.fragment.util.decryptToString(jsonObj.getString("token"));
-				FragmentPasca.totalAmount= Long.parseLong(this.fragment.util.decryptToString(jsonObj.getString("fee")));
-				FragmentPasca.pendingPayment= (String) this.fragment.util.decryptToString(jsonObj.getString("idpartner"));
+				JSONObject jsonObj = new JSONObject(FragmentPasca.responseData);
+				FragmentPasca.token = (String) this.fragment.util.decryptToString(jsonObj.getString("token"));
+				FragmentPasca.fee= Long.parseLong(this.fragment.util.decryptToString(jsonObj.getString("fee")));
+				FragmentPasca.idPartner= (String) this.fragment.util.decryptToString(jsonObj.getString("idpartner"));
 				FragmentPasca.username= (String) this.fragment.util.decryptToString(jsonObj.getString("username"));
 
 			} catch (JSONException e) { 
 				e.toString();
-				FragmentPasca.bayarTotal = null;
+				FragmentPasca.token = null;
 			}
 			catch (Exception ex) 
 			{
 				ex.printStackTrace();
 				ex.toString();
-				FragmentPasca.bayarTotal = null;
+				FragmentPasca.token = null;
 			}
-			if(FragmentPasca.bayarTotal == null)
+			if(FragmentPasca.token == null)
 			{
 				this.fragment.util.showAlert(this.fragment.getActivity(), "Tidak ada respon dari server");
 			}
-			else if(FragmentPasca.bayarTotal.equals("OPEN"))
+			else if(FragmentPasca.token.equals("OPEN"))
 			{
-				FragmentPasca.getBiayaAdmView().setText("Rp"+this.fragment.util.formatNumber(FragmentPasca.totalAmount, ",###"));
+				FragmentPasca.getBiayaAdmView().setText("Rp"+this.fragment.util.formatNumber(FragmentPasca.fee, ",###"));
 			} 
 			else {
 				this.fragment.util.startLogout(this.fragment.getActivity(), this.fragment.getActivity(), FragmentPasca.getPrefs(), "SESSION ANDA TELAH HABIS.. PROSES LOGOUT..");

@@ -23,7 +23,7 @@ public final class SessionCheckTask extends AsyncTask<Void, Void, Void> {
 			String data = jsonObj.toString();
 			data = (String) this.fragment.util.encryptToHex(data);
 			
-			FragmentPasca.idPartner = data;
+			FragmentPasca.requestData = data;
 		}
 		catch(JSONException e) 
 		{
@@ -33,7 +33,7 @@ public final class SessionCheckTask extends AsyncTask<Void, Void, Void> {
 		{
 			ex.toString();
 		}
-		FragmentPasca.adminFee = this.fragment.util.postGzip("http://android.payapp.example/trx/dev_test/pasca_session.php", FragmentPasca.idPartner);
+		FragmentPasca.responseData = this.fragment.util.postGzip("http://android.payapp.example/trx/dev_test/pasca_session.php", FragmentPasca.requestData);
 		return null;
 	}
 
@@ -65,29 +65,29 @@ public final class SessionCheckTask extends AsyncTask<Void, Void, Void> {
 		
 		FragmentPasca.getBtnLanjut().setEnabled(true);
 		
-		if(FragmentPasca.adminFee.equals("")){
+		if(FragmentPasca.responseData.equals("")){
 			this.fragment.util.showAlert(this.fragment.getActivity(), "Tidak ada respon dari server");
 		}
 		else {
 			try {
 				
-				JSONObject jsonObj = new JSONObject(FragmentPasca.adminFee);
-				FragmentPasca.bayarTotal = (String) this.fragment.util.decryptToString(jsonObj.getString("token"));
+				JSONObject jsonObj = new JSONObject(FragmentPasca.responseData);
+				FragmentPasca.token = (String) this.fragment.util.decryptToString(jsonObj.getString("token"));
 				
 			} catch (JSONException e) { 
 				e.toString();
-				FragmentPasca.bayarTotal = null;
+				FragmentPasca.token = null;
 			}
 			catch (Exception ex) 
 			{
 				ex.toString();
-				FragmentPasca.bayarTotal = null;
+				FragmentPasca.token = null;
 			}
-			if(FragmentPasca.bayarTotal == null)
+			if(FragmentPasca.token == null)
 			{
 				this.fragment.util.showAlert(this.fragment.getActivity(), "Tidak ada respon dari server");
 			}
-			else if(FragmentPasca.bayarTotal.equals("OPEN"))
+			else if(FragmentPasca.token.equals("OPEN"))
 			{
 				if(this.fragment.util.isNetworkAvailable(this.fragment.getActivity())){
 					new TagihanInquiryTask(this.fragment).execute(new Void[0]);

@@ -23,7 +23,7 @@ public final class TagihanInquiryTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected final Void doInBackground(Void... voids) {
-		FragmentPasca.adminFee = fragment.util.processTransactionWithId("inquiry", "", FragmentPasca.getPembayaran(), FragmentPasca.pendingPayment, FragmentPasca.username, FragmentPasca.getPendingId());
+		FragmentPasca.responseData = fragment.util.processTransactionWithId("inquiry", "", FragmentPasca.getPembayaran(), FragmentPasca.idPartner, FragmentPasca.username, FragmentPasca.getIdPelanggan());
         return null;
     }
 
@@ -46,9 +46,9 @@ public final class TagihanInquiryTask extends AsyncTask<Void, Void, Void> {
             FragmentPasca.progressDialog.dismiss();
         }
 		
-        String result = FragmentPasca.adminFee;
+        String result = FragmentPasca.responseData;
 		try {
-			JSONObject jsonObj = new JSONObject(FragmentPasca.adminFee);
+			JSONObject jsonObj = new JSONObject(FragmentPasca.responseData);
 			if(jsonObj.getString("status").equals("NOK"))
 			{
 				FragmentPasca.getPesanView().setText(jsonObj.getString("pesan"));
@@ -75,7 +75,7 @@ public final class TagihanInquiryTask extends AsyncTask<Void, Void, Void> {
 				args.putString("SESSIONID", FragmentPasca.sessionId);
 				args.putString("PEMBAYARAN", FragmentPasca.pembayaran);
 				args.putString("USERNAME", FragmentPasca.username);
-                args.putString("IDPARTNER", FragmentPasca.pendingPayment);
+                args.putString("IDPARTNER", FragmentPasca.idPartner);
 				args.putString("ID", id);
                 args.putString("NAMA", nama);
 				args.putString("DAYA", daya);

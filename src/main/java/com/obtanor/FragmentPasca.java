@@ -31,14 +31,14 @@ public class FragmentPasca extends Fragment {
 	private static TextView biayaAdmView;
 
 	public static String username;
-	public static String adminFee;
-	public static String idPartner;
+	public static String responseData;
+	public static String requestData;
 	public static String trxId;
 	public static String idPelanggan;
-	public static String pendingPayment;
-	public static String bayarTotal;
+	public static String idPartner;
+	public static String token;
 
-	public static long totalAmount;
+	public static long fee;
 
 	public static EditText idPelInput;
 	public static ProgressDialog progressDialog;
@@ -57,7 +57,7 @@ public class FragmentPasca extends Fragment {
 		return biayaAdmView;
 	}
 
-	public static String getPendingId() {
+	public static String getIdPelanggan() {
 		return idPelanggan;
 	}
 
