@@ -16,11 +16,11 @@ public final class DepositSubmitClickListener implements View.OnClickListener {
         fragment.lanjutButton.setEnabled(false);
         fragment.depositFlag = false;
         fragment.amountText = fragment.nominalEditText.getText().toString();
-        fragment.noteText = fragment.pinEditText.getText().toString();
+        fragment.pinText = fragment.pinEditText.getText().toString();
         if (fragment.amountText.length() == 0) {
             Toast.makeText(fragment.getActivity(), "Input nominal deposit", 0).show();
         } else {
-            if (fragment.noteText.length() == 0) {
+            if (fragment.pinText.length() == 0) {
                 Toast.makeText(fragment.getActivity(), "Input PIN Anda", 0).show();
             } else {
                 long nominal = Long.parseLong(fragment.amountText);

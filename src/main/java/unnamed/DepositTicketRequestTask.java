@@ -30,7 +30,7 @@ public final class DepositTicketRequestTask extends AsyncTask<Void, Void, Void> 
         try {
             FragmentIsiDeposit.setSessionId(FragmentIsiDeposit.getPrefs().getString("SESSIONID", ""));
             jsonObj.put("sesid", FragmentIsiDeposit.getSessionId());
-            jsonObj.put("pin", FragmentIsiDeposit.getNoteText());
+            jsonObj.put("pin", FragmentIsiDeposit.getPinText());
             payload = jsonObj.toString();
             String encryptedPayload = fragment.helper.encryptToHex(payload);
             FragmentIsiDeposit.depositResponse = PpobHelper.postForm(FragmentIsiDeposit.depositUrl, encryptedPayload);

@@ -17,7 +17,7 @@ import unnamed.DepositToHomeClickListener;
 import unnamed.PpobHelper;
 
 public class FragmentIsiDeposit extends Fragment {
-	public static String depositUrl = "http://app.example/trx/test/cek_deposit.php", depositResponse, tokenStatus, encryptedPayload, pinStatus, historyData, amountText, noteText;
+	public static String depositUrl = "http://app.example/trx/test/cek_deposit.php", depositResponse, tokenStatus, encryptedPayload, pinStatus, historyData, amountText, pinText;
 	public static long depositTime;
 	public static int depositCount;
 	public static ProgressDialog progressDialog;
@@ -41,7 +41,7 @@ public class FragmentIsiDeposit extends Fragment {
 	
 	public static String getAmountText() { return amountText; }
 	
-	public static String getNoteText() { return noteText; }
+	public static String getPinText() { return pinText; }
 	
 	public static SharedPreferences getPrefs() { return prefs; }
 	
