@@ -67,23 +67,23 @@ public final class DepositTicketRequestTask extends AsyncTask<Void, Void, Void> 
                 JSONObject dbResponseObj = new JSONObject(FragmentIsiDeposit.depositResponse);
                 FragmentIsiDeposit.tokenStatus = fragment.helper.decryptToString(dbResponseObj.getString("token"));
                 FragmentIsiDeposit.pinStatus = fragment.helper.decryptToString(dbResponseObj.getString("pin"));
-                FragmentIsiDeposit.depositTime = Long.parseLong(fragment.helper.decryptToString(dbResponseObj.getString("minimal_deposit")));
+                FragmentIsiDeposit.minimalDeposit = Long.parseLong(fragment.helper.decryptToString(dbResponseObj.getString("minimal_deposit")));
                 FragmentIsiDeposit.depositCount = Integer.parseInt(fragment.helper.decryptToString(dbResponseObj.getString("batas_tiket")));
                 // summary of the response; built but never used
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append(FragmentIsiDeposit.depositResponse);
                 stringBuilder.append(FragmentIsiDeposit.tokenStatus);
                 stringBuilder.append(FragmentIsiDeposit.pinStatus);
-                stringBuilder.append(FragmentIsiDeposit.depositTime);
+                stringBuilder.append(FragmentIsiDeposit.minimalDeposit);
                 stringBuilder.append(FragmentIsiDeposit.depositCount);
                 boolean sessionOpen = FragmentIsiDeposit.tokenStatus.equals("OPEN");
                 if (sessionOpen) {
                     long nominal = Long.parseLong(FragmentIsiDeposit.getAmountText());
-                    long minimalDeposit = FragmentIsiDeposit.depositTime;
+                    long minimalDeposit = FragmentIsiDeposit.minimalDeposit;
                     boolean belowMinimum = nominal < minimalDeposit;
                     if (belowMinimum) {
                         FragmentActivity activity = fragment.getActivity();
-                        Toast.makeText(activity, "Minimal Nominal Deposit adalah " + fragment.helper.formatNumber(FragmentIsiDeposit.depositTime, ",###") , Toast.LENGTH_SHORT).show();
+                        Toast.makeText(activity, "Minimal Nominal Deposit adalah " + fragment.helper.formatNumber(FragmentIsiDeposit.minimalDeposit, ",###") , Toast.LENGTH_SHORT).show();
                     } else {
                         long remainder = Long.parseLong(FragmentIsiDeposit.getAmountText()) % 10000L;
                         long zero = 0L;
