@@ -75,7 +75,7 @@ public final class DepositKonfirmasiTask extends AsyncTask<Void, Void, Void> {
 				FragmentIsiDepositKonfirmasi.depositId= (String) this.fragment.util.decryptToString(jsObj.getString("token"));
 				FragmentIsiDepositKonfirmasi.accountNumber= (String) this.fragment.util.decryptToString(jsObj.getString("username"));
 				FragmentIsiDepositKonfirmasi.depositResult = (String) this.fragment.util.decryptToString(jsObj.getString("data"));
-				FragmentIsiDepositKonfirmasi.depositTime = Long.parseLong(this.fragment.util.decryptToString(jsObj.getString("nilai")));
+				FragmentIsiDepositKonfirmasi.saldoLimit = Long.parseLong(this.fragment.util.decryptToString(jsObj.getString("nilai")));
 				FragmentIsiDepositKonfirmasi.bankName = (String) this.fragment.util.decryptToString(jsObj.getString("pesan"));
 			} 
 			catch (Exception e) { 
@@ -120,7 +120,7 @@ public final class DepositKonfirmasiTask extends AsyncTask<Void, Void, Void> {
 					}
 				}
 				else{
-					this.fragment.util.showAlert(this.fragment.getActivity(), "Maaf, Total Saldo Anda tidak boleh lebih dari Rp"+this.fragment.util.formatNumber(FragmentIsiDepositKonfirmasi.depositTime, ",###"));
+					this.fragment.util.showAlert(this.fragment.getActivity(), "Maaf, Total Saldo Anda tidak boleh lebih dari Rp"+this.fragment.util.formatNumber(FragmentIsiDepositKonfirmasi.saldoLimit, ",###"));
 				}
 			}
 			else {

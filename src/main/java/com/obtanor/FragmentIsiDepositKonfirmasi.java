@@ -23,7 +23,7 @@ public class FragmentIsiDepositKonfirmasi extends Fragment
 {
 	public static String depositId;
 	public static String bankName;
-	public static long depositTime;
+	public static long saldoLimit;
 	public static String accountNumber;
 	public static String depositResult;
 	/**
