@@ -72,24 +72,24 @@ public final class DepositKonfirmasiTask extends AsyncTask<Void, Void, Void> {
 		else {
 			try {
 				JSONObject jsObj = new JSONObject(FragmentIsiDepositKonfirmasi.depositStatus);
-				FragmentIsiDepositKonfirmasi.depositId= (String) this.fragment.util.decryptToString(jsObj.getString("token"));
+				FragmentIsiDepositKonfirmasi.token= (String) this.fragment.util.decryptToString(jsObj.getString("token"));
 				FragmentIsiDepositKonfirmasi.accountNumber= (String) this.fragment.util.decryptToString(jsObj.getString("username"));
 				FragmentIsiDepositKonfirmasi.depositResult = (String) this.fragment.util.decryptToString(jsObj.getString("data"));
 				FragmentIsiDepositKonfirmasi.saldoLimit = Long.parseLong(this.fragment.util.decryptToString(jsObj.getString("nilai")));
-				FragmentIsiDepositKonfirmasi.bankName = (String) this.fragment.util.decryptToString(jsObj.getString("pesan"));
+				FragmentIsiDepositKonfirmasi.message = (String) this.fragment.util.decryptToString(jsObj.getString("pesan"));
 			} 
 			catch (Exception e) { 
 				e.toString();
-				FragmentIsiDepositKonfirmasi.depositId = null;
+				FragmentIsiDepositKonfirmasi.token = null;
 			}
 			
-			if(FragmentIsiDepositKonfirmasi.depositId == null){
+			if(FragmentIsiDepositKonfirmasi.token == null){
 				this.fragment.util.showAlert(this.fragment.getActivity(), "Tidak ada respon dari server");
 			}
-			else if(FragmentIsiDepositKonfirmasi.depositId.equals("OPEN"))
+			else if(FragmentIsiDepositKonfirmasi.token.equals("OPEN"))
 			{
 				if(FragmentIsiDepositKonfirmasi.depositResult.equals("OK")){
-					String nextFragment = FragmentIsiDepositKonfirmasi.bankName;
+					String nextFragment = FragmentIsiDepositKonfirmasi.message;
 					try{
 						//Save Data to Local DB
 						DepositRecord depositRec = new DepositRecord(FragmentIsiDepositKonfirmasi.accountNumber,nextFragment,this.fragment.util.formatDate("yyyy-MM-dd HH:mm"));

@@ -21,8 +21,8 @@ import unnamed.PpobHelper;
  */
 public class FragmentIsiDepositKonfirmasi extends Fragment
 {
-	public static String depositId;
-	public static String bankName;
+	public static String token;
+	public static String message;
 	public static long saldoLimit;
 	public static String accountNumber;
 	public static String depositResult;
