@@ -31,7 +31,7 @@ public final class DepositKonfirmasiTask extends AsyncTask<Void, Void, Void> {
 			String data = jsObj.toString();
 			data = (String) this.fragment.util.encryptToHex(data);
 			String param = data;
-			FragmentIsiDepositKonfirmasi.depositStatus = this.fragment.util.postGzip("http://android.payapp.example/trx/dev_test/deposit.php", param);
+			FragmentIsiDepositKonfirmasi.responseData = this.fragment.util.postGzip("http://android.payapp.example/trx/dev_test/deposit.php", param);
 		} catch (JSONException e) {
 			e.toString();
 		}
@@ -66,14 +66,14 @@ public final class DepositKonfirmasiTask extends AsyncTask<Void, Void, Void> {
 			FragmentIsiDepositKonfirmasi.progressDialog.dismiss();
 		}
 		 
-		if(FragmentIsiDepositKonfirmasi.depositStatus.equals("")){
+		if(FragmentIsiDepositKonfirmasi.responseData.equals("")){
 			this.fragment.util.showAlert(this.fragment.getActivity(), "Tidak ada respon dari server");
 		}
 		else {
 			try {
-				JSONObject jsObj = new JSONObject(FragmentIsiDepositKonfirmasi.depositStatus);
+				JSONObject jsObj = new JSONObject(FragmentIsiDepositKonfirmasi.responseData);
 				FragmentIsiDepositKonfirmasi.token= (String) this.fragment.util.decryptToString(jsObj.getString("token"));
-				FragmentIsiDepositKonfirmasi.accountNumber= (String) this.fragment.util.decryptToString(jsObj.getString("username"));
+				FragmentIsiDepositKonfirmasi.username= (String) this.fragment.util.decryptToString(jsObj.getString("username"));
 				FragmentIsiDepositKonfirmasi.depositResult = (String) this.fragment.util.decryptToString(jsObj.getString("data"));
 				FragmentIsiDepositKonfirmasi.saldoLimit = Long.parseLong(this.fragment.util.decryptToString(jsObj.getString("nilai")));
 				FragmentIsiDepositKonfirmasi.message = (String) this.fragment.util.decryptToString(jsObj.getString("pesan"));
@@ -92,7 +92,7 @@ public final class DepositKonfirmasiTask extends AsyncTask<Void, Void, Void> {
 					String nextFragment = FragmentIsiDepositKonfirmasi.message;
 					try{
 						//Save Data to Local DB
-						DepositRecord depositRec = new DepositRecord(FragmentIsiDepositKonfirmasi.accountNumber,nextFragment,this.fragment.util.formatDate("yyyy-MM-dd HH:mm"));
+						DepositRecord depositRec = new DepositRecord(FragmentIsiDepositKonfirmasi.username,nextFragment,this.fragment.util.formatDate("yyyy-MM-dd HH:mm"));
 						SQLiteDatabase db = FragmentIsiDepositKonfirmasi.dbHelper.getWritableDatabase();
 						
 						ContentValues values = new ContentValues();

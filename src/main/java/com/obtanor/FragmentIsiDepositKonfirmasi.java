@@ -24,14 +24,14 @@ public class FragmentIsiDepositKonfirmasi extends Fragment
 	public static String token;
 	public static String message;
 	public static long saldoLimit;
-	public static String accountNumber;
+	public static String username;
 	public static String depositResult;
 	/**
 	 * The public static response fields and progressDialog are shared with code outside this
 	 * class.
 	 */
 	public static ProgressDialog progressDialog;
-	public static String depositStatus;
+	public static String responseData;
 
 	private static SharedPreferences prefs;
 	private static Button btnSetuju;
