@@ -16,7 +16,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Random;
 
-import unnamed.AppInitializer;
+import unnamed.AppDbHelper;
 import unnamed.BackToPulsaClickListener;
 import unnamed.PpobHelper;
 import unnamed.PulsaTopupClickListener;
@@ -24,7 +24,7 @@ import unnamed.PulsaTopupClickListener;
 public class FragmentBeliPulsaKonfirmasi extends Fragment {
 
 	public  SharedPreferences prefs;
-	public  AppInitializer sessionStore;
+	public  AppDbHelper sessionStore;
 	public  TextView   produkView,hargaView,tujuanView,kodeTrxView,nominalView,statusView;
 	public static String requestData;
 	public static String responseData;
@@ -77,7 +77,7 @@ public class FragmentBeliPulsaKonfirmasi extends Fragment {
 		kodeTrxView         = (TextView)view.findViewById(R.id.txt_kodetrx);
 		statusView          = (TextView)view.findViewById(R.id.txt_status);
 		pinInput            = (EditText)view.findViewById(R.id.edt_pin);
-		sessionStore        = new AppInitializer(this.getActivity().getApplicationContext());		
+		sessionStore        = new AppDbHelper(this.getActivity().getApplicationContext());		
 		
 		Bundle bundle		= this.getArguments();
 		

@@ -15,7 +15,7 @@ import java.util.Random;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import unnamed.AppInitializer;
+import unnamed.AppDbHelper;
 import unnamed.InstanceIdHelper;
 
 /**
@@ -27,7 +27,7 @@ public class GcmMessageHandler extends IntentService {
     private String messageData;
     private String messageText;
 	private NotificationManager notificationManager;
-	private AppInitializer messageStore;
+	private AppDbHelper messageStore;
 
 	public GcmMessageHandler() {
 		super("GcmMessageHandler");
@@ -39,7 +39,7 @@ public class GcmMessageHandler extends IntentService {
 
 		@SuppressWarnings("unused")
 		Handler mHandler = new Handler();
-		messageStore = new AppInitializer(getApplicationContext());
+		messageStore = new AppDbHelper(getApplicationContext());
 	}
 
 	@Override

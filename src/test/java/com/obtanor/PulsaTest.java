@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import unnamed.AppInitializer;
+import unnamed.AppDbHelper;
 
 /** Beli & Bayar menu and pulsa top-up */
 public class PulsaTest extends AppTestBase {
@@ -117,7 +117,7 @@ public class PulsaTest extends AppTestBase {
         FragmentBeliBayarStatus status = (FragmentBeliBayarStatus) current(main);
         assertTrue(text(status, R.id.txt_pesanstatustrx).startsWith("Pengisian pulsa TELKOMSEL TSEL10 ke 081299990000 berhasil"));
 
-        Cursor saved = new AppInitializer(RuntimeEnvironment.getApplication()).getReadableDatabase()
+        Cursor saved = new AppDbHelper(RuntimeEnvironment.getApplication()).getReadableDatabase()
                 .rawQuery("SELECT layanan, nomor, harga FROM tb_transaksi WHERE kodetrx = ?", new String[] {kodeTrx});
         assertTrue(saved.moveToFirst());
         assertEquals("TELKOMSEL/TSEL10/10500", saved.getString(0) + "/" + saved.getString(1) + "/" + saved.getString(2));

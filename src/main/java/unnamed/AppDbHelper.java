@@ -6,9 +6,9 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-public class AppInitializer extends SQLiteOpenHelper {
+public class AppDbHelper extends SQLiteOpenHelper {
 
-	public AppInitializer(Context context) {
+	public AppDbHelper(Context context) {
 		super(context, "obtanor.db", null, 1);
 	}
 
