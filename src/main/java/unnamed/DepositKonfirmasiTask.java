@@ -96,8 +96,8 @@ public final class DepositKonfirmasiTask extends AsyncTask<Void, Void, Void> {
 						SQLiteDatabase db = FragmentIsiDepositKonfirmasi.dbHelper.getWritableDatabase();
 						
 						ContentValues values = new ContentValues();
-    					values.put("username", depositRec.accountNumber);
-    					values.put("pesan", depositRec.bankName);
+    					values.put("username", depositRec.username);
+    					values.put("pesan", depositRec.pesan);
     					values.put("waktu", depositRec.depositTime);
     					db.insert("tb_deposit", null, values);
 	

@@ -1,14 +1,14 @@
 package unnamed;
 
 public final class DepositRecord {
-	public String accountNumber, bankName, depositTime, tanggal, nominal = "", keterangan;
+	public String username, pesan, depositTime, tanggal, nominal = "", keterangan;
 
 	public DepositRecord() {
 	}
 
-	public DepositRecord(String accountNumber, String bankName, String depositTime) {
-		this.accountNumber = accountNumber;
-		this.bankName = bankName;
+	public DepositRecord(String username, String pesan, String depositTime) {
+		this.username = username;
+		this.pesan = pesan;
 		this.depositTime = depositTime;
 	}
 }
