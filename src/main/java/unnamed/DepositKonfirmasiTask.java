@@ -89,10 +89,10 @@ public final class DepositKonfirmasiTask extends AsyncTask<Void, Void, Void> {
 			else if(FragmentIsiDepositKonfirmasi.token.equals("OPEN"))
 			{
 				if(FragmentIsiDepositKonfirmasi.depositResult.equals("OK")){
-					String nextFragment = FragmentIsiDepositKonfirmasi.message;
+					String pesan = FragmentIsiDepositKonfirmasi.message;
 					try{
 						//Save Data to Local DB
-						DepositRecord depositRec = new DepositRecord(FragmentIsiDepositKonfirmasi.username,nextFragment,this.fragment.util.formatDate("yyyy-MM-dd HH:mm"));
+						DepositRecord depositRec = new DepositRecord(FragmentIsiDepositKonfirmasi.username,pesan,this.fragment.util.formatDate("yyyy-MM-dd HH:mm"));
 						SQLiteDatabase db = FragmentIsiDepositKonfirmasi.dbHelper.getWritableDatabase();
 						
 						ContentValues values = new ContentValues();
@@ -108,7 +108,7 @@ public final class DepositKonfirmasiTask extends AsyncTask<Void, Void, Void> {
 					}
 					try{
 						Bundle args = new Bundle();
-						args.putString("PESAN", nextFragment);
+						args.putString("PESAN", pesan);
 						Fragment newFragment = new FragmentIsiDepositTiket();
 						newFragment.setArguments(args);
 						FragmentTransaction transaction = this.fragment.getFragmentManager().beginTransaction();
