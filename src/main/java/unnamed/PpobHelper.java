@@ -207,7 +207,7 @@ public final class PpobHelper
     private static String trxId;
     
     private String processTransaction (String type, String product,
-            String imei, String loket, String phone){
+            String partnerId, String user, String customerId){
         
         String result = "NOK";
 
@@ -261,7 +261,7 @@ public final class PpobHelper
             String currentDate = dateFormat.format(time);
 
             String[] name = {"trxid","type","product","idpelanggan","idpartner","interface"};
-            String[] value = {trxId,type,product,phone,imei,"MOBILE"};
+            String[] value = {trxId,type,product,customerId,partnerId,"MOBILE"};
 
             String reqMessage = buildRequestJson(name, value);
 
@@ -274,7 +274,7 @@ public final class PpobHelper
             if (hc.equals("200")) {
                 if (type.equalsIgnoreCase("INQUIRY")) {
 
-                    result = buildInquiryResponse(msgRes, transID,transId, loket, currentDate, product);
+                    result = buildInquiryResponse(msgRes, transID,transId, user, currentDate, product);
 
                 } else if ( type.equalsIgnoreCase("PAYMENT")) {
 
@@ -309,7 +309,7 @@ public final class PpobHelper
         return output;
     }
     
-    private String buildInquiryResponse(String result, String transID, String type, String pin, String currentDate, String provider){
+    private String buildInquiryResponse(String result, String transID, String phone, String user, String currentDate, String provider){
 
         String output = "NOK";
 
@@ -373,7 +373,7 @@ public final class PpobHelper
                     }
                 }
                 
-                InquiryTask iT = new InquiryTask(this, "inquiry", transID, type, id, provider, pin, pesan);
+                InquiryTask iT = new InquiryTask(this, "inquiry", transID, phone, id, provider, user, pesan);
                 iT.execute(new Void[0]);
 
                 output     = "OK";
@@ -540,9 +540,9 @@ public final class PpobHelper
         return new String(this.decrypt(data)).trim();
     }
     
-    public final String processTransactionWithId(String typeTrx, String transId, String type, String pin, String user, String noHP) {
+    public final String processTransactionWithId(String typeTrx, String transId, String product, String partnerId, String user, String customerId) {
         trxId = transId;
-        return processTransaction(typeTrx, type, pin, user, noHP);
+        return processTransaction(typeTrx, product, partnerId, user, customerId);
     }
     
     public static void showAlert(Context c, String message) {
