@@ -216,7 +216,7 @@ public final class PpobHelper
             JSONObject jData = new JSONObject();
 
             String transID = "";
-            String transId      = "";
+            String phone        = "";
             
             type = type.toUpperCase();
             
@@ -274,7 +274,7 @@ public final class PpobHelper
             if (hc.equals("200")) {
                 if (type.equalsIgnoreCase("INQUIRY")) {
 
-                    result = buildInquiryResponse(msgRes, transID,transId, user, currentDate, product);
+                    result = buildInquiryResponse(msgRes, transID,phone, user, currentDate, product);
 
                 } else if ( type.equalsIgnoreCase("PAYMENT")) {
 
