@@ -96,7 +96,7 @@ public final class PpobHelper
          return result;
     }
     
-    private static String buildPaymentResult(String jsonResponse, String transID,  String currentDate, String product1){
+    private static String buildPaymentResult(String jsonResponse, String transID,  String currentDate, String product){
         String output = "NOK";
         try{
             String nama,ack,blth,id,tagihan,adm,pesan,daya,lwbp,pesansms,refnumber ;
@@ -121,7 +121,7 @@ public final class PpobHelper
                 id            = getJsonValue(jsonResponse, "idpelanggan");
                 nama          = getJsonValue(jsonResponse, "namapelanggan");
                 refnumber      = getJsonValue(jsonResponse, "refnumber");
-                if (product1.equalsIgnoreCase("pln")) {
+                if (product.equalsIgnoreCase("pln")) {
                     daya          = getJsonValue(jsonResponse, "daya");
                     lwbp          = getJsonValue(jsonResponse, "lwbp");
                 } else {
@@ -141,8 +141,8 @@ public final class PpobHelper
 
                     if (ack.equals("OK")) {
 
-                      if (product1.equalsIgnoreCase("pln")) {
-                            pesansms = "Transaksi Pembayaran "+product1 + " Berhasil. Tagihan PLN anda : \n"
+                      if (product.equalsIgnoreCase("pln")) {
+                            pesansms = "Transaksi Pembayaran "+product + " Berhasil. Tagihan PLN anda : \n"
                                             + currentDate + "\n"
                                             + " Idpel: " + id + "\n"
                                             + " Ref: " + refnumber + "\n"
@@ -154,7 +154,7 @@ public final class PpobHelper
                                             + " Admin Bank : Rp. " + adm + "\n"
                                             + " Total :Rp. " + (bayar);
                         } else {
-                            pesansms = "Tagihan "+product1 + " anda : \n"
+                            pesansms = "Tagihan "+product + " anda : \n"
                                             + currentDate + "\n"
                                             + " Idpel: " + id + "\n"
                                             + " Ref: " + refnumber + "\n"
