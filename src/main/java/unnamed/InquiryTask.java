@@ -16,11 +16,11 @@ final class InquiryTask extends AsyncTask
     private String message;
     private PpobHelper api;
 
-    public InquiryTask(PpobHelper api, String type, String trxId, String ph, String customerId, String product, String user, String message){
+    public InquiryTask(PpobHelper api, String type, String trxId, String phone, String customerId, String product, String user, String message){
         this.api = api;
         this.type = type;
         this.trxId = trxId;
-        this.phone = ph;
+        this.phone = phone;
         this.customerId = customerId;
         this.product = product;
         this.user = user;
