@@ -84,21 +84,21 @@ public final class TransferDataTask extends AsyncTask<Void, Void, Void> {
 					} else {
 						long amount = FragmentTransferKonfirmasi.getAmount();
 						long transferFee = FragmentTransferKonfirmasi.getAdminFee();
-						long senderGroupBalance = FragmentTransferKonfirmasi.dailyTotal + amount + transferFee;
-						long recipientBalance = FragmentTransferKonfirmasi.dailyMax;
-						long senderDailyNominal = FragmentTransferKonfirmasi.monthlyTotal + amount + transferFee;
-						long senderDailyAmount = FragmentTransferKonfirmasi.monthlyMax;
-						long proceedAmount = FragmentTransferKonfirmasi.limit;
-						long adminFee = FragmentTransferKonfirmasi.recipientBalance;
-						if (senderGroupBalance > recipientBalance) {
+						long dailyTotal = FragmentTransferKonfirmasi.dailyTotal + amount + transferFee;
+						long dailyLimit = FragmentTransferKonfirmasi.dailyMax;
+						long monthlyTotal = FragmentTransferKonfirmasi.monthlyTotal + amount + transferFee;
+						long monthlyLimit = FragmentTransferKonfirmasi.monthlyMax;
+						long recipientLimit = FragmentTransferKonfirmasi.limit;
+						long recipientBalance = FragmentTransferKonfirmasi.recipientBalance;
+						if (dailyTotal > dailyLimit) {
 							PpobHelper.showAlert(konfirmasi.getActivity(), "Maaf, Batas Transaksi per hari adalah Rp" +
-									PpobHelper.formatNumber(recipientBalance, ",###"));
+									PpobHelper.formatNumber(dailyLimit, ",###"));
 						} else {
-							if (senderDailyNominal > senderDailyAmount) {
+							if (monthlyTotal > monthlyLimit) {
 								PpobHelper.showAlert(konfirmasi.getActivity(), "Maaf, Batas Transaksi per bulan adalah Rp" +
-										PpobHelper.formatNumber(senderDailyAmount, ",###"));
+										PpobHelper.formatNumber(monthlyLimit, ",###"));
 							} else {
-								konfirmasi.confirmTransfer(proceedAmount, adminFee, amount);
+								konfirmasi.confirmTransfer(recipientLimit, recipientBalance, amount);
 							}
 						}
 					}
