@@ -74,7 +74,7 @@ public final class PaymentTask extends AsyncTask<Void, Void, Void> {
 				String blth = jsonObj.getString("blth");
 				String lwbp = jsonObj.getString("lwbp");
 				String tagihan = jsonObj.getString("tagihan");
-				String admin = jsonObj.getString("pesan");
+				String pesan = jsonObj.getString("pesan");
 				String admcetak = jsonObj.getString("adm");
 				String totaltagihan = jsonObj.getString("bayar");
 				
@@ -89,7 +89,7 @@ public final class PaymentTask extends AsyncTask<Void, Void, Void> {
 				args.putString("BLTH", blth);
 				args.putString("LWBP", lwbp);
 				args.putString("TAGIHAN", tagihan);
-				args.putString("PESAN", admin);
+				args.putString("PESAN", pesan);
 				args.putString("ADMCETAK", admcetak);
 				args.putString("BAYAR", totaltagihan);
 				args.putString("REF", FragmentPascaTagihan.refNumber);
