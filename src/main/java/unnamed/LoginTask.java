@@ -38,9 +38,9 @@ public final class LoginTask extends AsyncTask<Void, Void, Void> {
 
             if (!LoginActivity.responseData.toString().trim().equals("")) {
 
-                String e = activity.util.decryptToString(LoginActivity.responseData);
+                String reply = activity.util.decryptToString(LoginActivity.responseData);
 
-                JSONObject o = new JSONObject(e);
+                JSONObject o = new JSONObject(reply);
 
                 String ack = o.getString("ACK");
                 String pesan = o.getString("PESAN");
