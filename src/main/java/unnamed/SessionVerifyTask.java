@@ -53,10 +53,10 @@ public final class SessionVerifyTask extends AsyncTask<Void, Void, Void> {
 				Log.i("devlog", "Hasil CURL Splash :" + response);
 				
 				// parse as JSON
-				JSONObject jFontku = new JSONObject(response);
+				JSONObject json = new JSONObject(response);
 				
 				// finally get the result
-				String ack = jFontku.getString("ACK").trim();
+				String ack = json.getString("ACK").trim();
 				if (ack.toUpperCase().equals("OK")) {
 					Intent intent = new Intent(splash, MainActivity.class);
 		            splash.startActivity(intent);
