@@ -25,9 +25,9 @@ public final class TransferDataTask extends AsyncTask<Void, Void, Void> {
             o.put("idgroup", FragmentTransferKonfirmasi.getSenderGroupId());
             o.put("idgroup_tujuan", FragmentTransferKonfirmasi.getRecipientGroupId());
 
-            String aRost = o.toString();
+            String payload = o.toString();
 
-            FragmentTransferKonfirmasi.senderName = konfirmasi.util.encryptToHex(aRost);
+            FragmentTransferKonfirmasi.senderName = konfirmasi.util.encryptToHex(payload);
         } catch (JSONException e) {
             e.toString();
         } catch (Exception e) {

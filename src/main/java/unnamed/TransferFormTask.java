@@ -33,8 +33,8 @@ public final class TransferFormTask extends AsyncTask<Void, Void, Void> {
 
             FragmentTransfer.getDestinationText();
 
-            String aRost = o.toString();
-            FragmentTransfer.senderName = transfer.util.encryptToHex(aRost);
+            String payload = o.toString();
+            FragmentTransfer.senderName = transfer.util.encryptToHex(payload);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {

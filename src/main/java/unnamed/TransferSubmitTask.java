@@ -33,9 +33,9 @@ public final class TransferSubmitTask extends AsyncTask<Void, Void, Void> {
             o.put("fee", FragmentTransferKonfirmasi.getAdminFee());
             o.put("saldo_tujuan", FragmentTransferKonfirmasi.recipientBalance);
 
-            String aRost = o.toString();
+            String payload = o.toString();
 
-            FragmentTransferKonfirmasi.senderName = konfirmasi.util.encryptToHex(aRost);
+            FragmentTransferKonfirmasi.senderName = konfirmasi.util.encryptToHex(payload);
         } catch (JSONException e) {
             e.toString();
         } catch (Exception e) {
