@@ -62,8 +62,8 @@ final class InquiryTask extends AsyncTask
 
         if (!PpobHelper.responseData.equals("")) {
             try {
-                JSONObject objSwipe = new JSONObject(PpobHelper.responseData);
-                api.decryptToString(objSwipe.getString("status"));
+                JSONObject reply = new JSONObject(PpobHelper.responseData);
+                api.decryptToString(reply.getString("status"));
             } catch (JSONException e) {
                 e.toString();
             } catch (Exception e) {

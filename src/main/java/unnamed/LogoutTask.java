@@ -34,10 +34,10 @@ final class LogoutTask extends AsyncTask
     private Void run(){
         try {
             try {
-                JSONObject objSwipe = new JSONObject();
+                JSONObject request = new JSONObject();
                 PpobHelper.sessionId = PpobHelper.preferences.getString("SESSIONID", "");
-                objSwipe.put("sesid", PpobHelper.sessionId);
-                String json = objSwipe.toString();
+                request.put("sesid", PpobHelper.sessionId);
+                String json = request.toString();
                 PpobHelper.encryptedData = this.api.encryptToHex(json);
             } catch (JSONException e) {
                 e.toString();
@@ -67,8 +67,8 @@ final class LogoutTask extends AsyncTask
         } else
         {
             try {
-                JSONObject objSwipe = new JSONObject(PpobHelper.responseData);
-                PpobHelper.logoutResult = this.api.decryptToString(objSwipe.getString("data"));
+                JSONObject reply = new JSONObject(PpobHelper.responseData);
+                PpobHelper.logoutResult = this.api.decryptToString(reply.getString("data"));
             } catch (JSONException e) {
                 e.toString();
                 PpobHelper.logoutResult = null;
