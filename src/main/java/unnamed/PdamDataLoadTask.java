@@ -24,7 +24,7 @@ public final class PdamDataLoadTask extends AsyncTask<Void, Void, Void> {
     }
 
     @Override
-    protected final Void doInBackground(Void[] Void) {
+    protected final Void doInBackground(Void[] params) {
         // Shares the static request and response fields with the other tasks, so two of them
         // running at once would overwrite each other's data.
         FragmentBayarDialogPDAM.responseData = pdamDialog.paymentHelper.postGzip(FragmentBayarDialogPDAM.apiUrl, FragmentBayarDialogPDAM.requestData);

@@ -33,7 +33,7 @@ public final class PdamPaymentTask extends AsyncTask<Void, Void, Void> {
     }
 
     @Override
-    protected final Void doInBackground(Void[] Void) {
+    protected final Void doInBackground(Void[] params) {
         // The reply goes to the responseData field, not requestData, so the encrypted request in
         // requestData stays as it was.
         FragmentBayarKonfirmasiPDAM.responseData = pdamConfirmDialog.paymentHelper.postGzip(FragmentBayarKonfirmasiPDAM.serverUrl, FragmentBayarKonfirmasiPDAM.requestData);

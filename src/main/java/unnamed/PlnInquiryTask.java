@@ -32,7 +32,7 @@ public final class PlnInquiryTask extends AsyncTask<Void, Void, Void> {
     }
 
     @Override
-    protected final Void doInBackground(Void[] Void) {
+    protected final Void doInBackground(Void[] params) {
         // Network work only. The reply is left in a static field for onPostExecute on the main
         // thread.
         FragmentBayarDialogPLN.responseData = plnDialog.paymentHelper.postGzip(FragmentBayarDialogPLN.apiUrl, FragmentBayarDialogPLN.requestData);
