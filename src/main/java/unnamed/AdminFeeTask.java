@@ -22,7 +22,7 @@ public final class AdminFeeTask extends AsyncTask<Void, Void, Void> {
 			jsonObj.put("sesid", FragmentPasca.getSessionId());
 			jsonObj.put("produk", FragmentPasca.getPembayaran());
 			String data = jsonObj.toString();
-			data = (String) this.fragment.util.encryptToHex(data);
+			data = this.fragment.util.encryptToHex(data);
 			
 			FragmentPasca.requestData = data;
 		}
@@ -69,10 +69,10 @@ public final class AdminFeeTask extends AsyncTask<Void, Void, Void> {
 			try {
 				
 				JSONObject jsonObj = new JSONObject(FragmentPasca.responseData);
-				FragmentPasca.token = (String) this.fragment.util.decryptToString(jsonObj.getString("token"));
+				FragmentPasca.token = this.fragment.util.decryptToString(jsonObj.getString("token"));
 				FragmentPasca.fee= Long.parseLong(this.fragment.util.decryptToString(jsonObj.getString("fee")));
-				FragmentPasca.idPartner= (String) this.fragment.util.decryptToString(jsonObj.getString("idpartner"));
-				FragmentPasca.username= (String) this.fragment.util.decryptToString(jsonObj.getString("username"));
+				FragmentPasca.idPartner= this.fragment.util.decryptToString(jsonObj.getString("idpartner"));
+				FragmentPasca.username= this.fragment.util.decryptToString(jsonObj.getString("username"));
 
 			} catch (JSONException e) { 
 				e.toString();

@@ -29,7 +29,7 @@ public final class DepositKonfirmasiTask extends AsyncTask<Void, Void, Void> {
 			jsObj.put("sesid", FragmentIsiDepositKonfirmasi.getSessionId());
 			jsObj.put("nominal", FragmentIsiDepositKonfirmasi.getNominal());
 			String data = jsObj.toString();
-			data = (String) this.fragment.util.encryptToHex(data);
+			data = this.fragment.util.encryptToHex(data);
 			String param = data;
 			FragmentIsiDepositKonfirmasi.responseData = this.fragment.util.postGzip("http://android.payapp.example/trx/dev_test/deposit.php", param);
 		} catch (JSONException e) {
@@ -72,11 +72,11 @@ public final class DepositKonfirmasiTask extends AsyncTask<Void, Void, Void> {
 		else {
 			try {
 				JSONObject jsObj = new JSONObject(FragmentIsiDepositKonfirmasi.responseData);
-				FragmentIsiDepositKonfirmasi.token= (String) this.fragment.util.decryptToString(jsObj.getString("token"));
-				FragmentIsiDepositKonfirmasi.username= (String) this.fragment.util.decryptToString(jsObj.getString("username"));
-				FragmentIsiDepositKonfirmasi.depositResult = (String) this.fragment.util.decryptToString(jsObj.getString("data"));
+				FragmentIsiDepositKonfirmasi.token= this.fragment.util.decryptToString(jsObj.getString("token"));
+				FragmentIsiDepositKonfirmasi.username= this.fragment.util.decryptToString(jsObj.getString("username"));
+				FragmentIsiDepositKonfirmasi.depositResult = this.fragment.util.decryptToString(jsObj.getString("data"));
 				FragmentIsiDepositKonfirmasi.saldoLimit = Long.parseLong(this.fragment.util.decryptToString(jsObj.getString("nilai")));
-				FragmentIsiDepositKonfirmasi.message = (String) this.fragment.util.decryptToString(jsObj.getString("pesan"));
+				FragmentIsiDepositKonfirmasi.message = this.fragment.util.decryptToString(jsObj.getString("pesan"));
 			} 
 			catch (Exception e) { 
 				e.toString();

@@ -21,7 +21,7 @@ public final class SessionCheckTask extends AsyncTask<Void, Void, Void> {
 			JSONObject jsonObj = new JSONObject();
 			jsonObj.put("sesid", FragmentPasca.getSessionId());
 			String data = jsonObj.toString();
-			data = (String) this.fragment.util.encryptToHex(data);
+			data = this.fragment.util.encryptToHex(data);
 			
 			FragmentPasca.requestData = data;
 		}
@@ -72,7 +72,7 @@ public final class SessionCheckTask extends AsyncTask<Void, Void, Void> {
 			try {
 				
 				JSONObject jsonObj = new JSONObject(FragmentPasca.responseData);
-				FragmentPasca.token = (String) this.fragment.util.decryptToString(jsonObj.getString("token"));
+				FragmentPasca.token = this.fragment.util.decryptToString(jsonObj.getString("token"));
 				
 			} catch (JSONException e) { 
 				e.toString();
