@@ -24,15 +24,13 @@ public final class PasswordChangeTask extends AsyncTask<Void, Void, Void> {
             jsonParam.put("passwordlama", FragmentProfilePassword.getOldPass());
             jsonParam.put("passwordbaru", FragmentProfilePassword.getNewPass());
             String x = jsonParam.toString();
-            PpobHelper ppobHelper = this.fragment.util;
-            FragmentProfilePassword.requestData = ppobHelper.encryptToHex(x);
+            FragmentProfilePassword.requestData = this.fragment.util.encryptToHex(x);
         } catch (JSONException e) {
             e.toString();
         } catch (Exception e) {
             e.toString();
         }
-        PpobHelper ppobHelper = this.fragment.util;
-        FragmentProfilePassword.responseData = ppobHelper.postGzip("http://app.payment-service.example/trx/api_test/profile_password.php", FragmentProfilePassword.requestData);
+        FragmentProfilePassword.responseData = this.fragment.util.postGzip("http://app.payment-service.example/trx/api_test/profile_password.php", FragmentProfilePassword.requestData);
         return null;
     }
 
@@ -48,17 +46,13 @@ public final class PasswordChangeTask extends AsyncTask<Void, Void, Void> {
             FragmentProfilePassword.progressDialog.dismiss();
         }
         if (FragmentProfilePassword.responseData.equals("")) {
-            PpobHelper ppobHelper = this.fragment.util;
             PpobHelper.showAlert(this.fragment.getActivity(), "Tidak ada respon dari server" );
         } else {
             try {
                 JSONObject jsonRootObject = new JSONObject(FragmentProfilePassword.responseData);
-                PpobHelper ppobHelper = this.fragment.util;
-                FragmentProfilePassword.pendingToken = ppobHelper.decryptToString(jsonRootObject.getString("token"));
-                PpobHelper ppobHelper2 = this.fragment.util;
-                FragmentProfilePassword.result = ppobHelper2.decryptToString(jsonRootObject.getString("data"));
-                PpobHelper ppobHelper3 = this.fragment.util;
-                FragmentProfilePassword.message = ppobHelper3.decryptToString(jsonRootObject.getString("pesan"));
+                FragmentProfilePassword.pendingToken = this.fragment.util.decryptToString(jsonRootObject.getString("token"));
+                FragmentProfilePassword.result = this.fragment.util.decryptToString(jsonRootObject.getString("data"));
+                FragmentProfilePassword.message = this.fragment.util.decryptToString(jsonRootObject.getString("pesan"));
             } catch (JSONException e) {
                 e.toString();
                 FragmentProfilePassword.pendingToken = null;
@@ -72,7 +66,6 @@ public final class PasswordChangeTask extends AsyncTask<Void, Void, Void> {
                 if (FragmentProfilePassword.result.equals("OK")) {
                     this.fragment.util.startLogout(this.fragment.getActivity(), this.fragment.getActivity(), FragmentProfilePassword.getPrefs(), FragmentProfilePassword.message);
                 } else {
-                    PpobHelper ppobHelper2 = this.fragment.util;
                     PpobHelper.showAlert(this.fragment.getActivity(), FragmentProfilePassword.message);
                 }
             } else {

@@ -24,15 +24,13 @@ public final class PinChangeTask extends AsyncTask<Void, Void, Void> {
             jsonParam.put("pinlama", FragmentProfilePin.getOldPin());
             jsonParam.put("pinbaru", FragmentProfilePin.getNewPin());
             String x = jsonParam.toString();
-            PpobHelper ppobHelper = this.fragment.util;
-            FragmentProfilePin.requestData = ppobHelper.encryptToHex(x);
+            FragmentProfilePin.requestData = this.fragment.util.encryptToHex(x);
         } catch (JSONException e) {
             e.toString();
         } catch (Exception e) {
             e.toString();
         }
-        PpobHelper ppobHelper = this.fragment.util;
-        FragmentProfilePin.responseData = ppobHelper.postGzip("http://app.payment-service.example/trx/api_test/profile_pin.php", FragmentProfilePin.requestData);
+        FragmentProfilePin.responseData = this.fragment.util.postGzip("http://app.payment-service.example/trx/api_test/profile_pin.php", FragmentProfilePin.requestData);
         return null;
     }
 
@@ -48,17 +46,13 @@ public final class PinChangeTask extends AsyncTask<Void, Void, Void> {
             FragmentProfilePin.progressDialog.dismiss();
         }
         if (FragmentProfilePin.responseData.equals("")) {
-            PpobHelper ppobHelper = this.fragment.util;
             PpobHelper.showAlert(this.fragment.getActivity(), "Tidak ada respon dari server");
         } else {
             try {
                 JSONObject jsonRootObject = new JSONObject(FragmentProfilePin.responseData);
-                PpobHelper ppobHelper = this.fragment.util;
-                FragmentProfilePin.pendingToken = ppobHelper.decryptToString(jsonRootObject.getString("token"));
-                PpobHelper ppobHelper2 = this.fragment.util;
-                FragmentProfilePin.result = ppobHelper2.decryptToString(jsonRootObject.getString("data"));
-                PpobHelper ppobHelper3 = this.fragment.util;
-                FragmentProfilePin.message = ppobHelper3.decryptToString(jsonRootObject.getString("pesan"));
+                FragmentProfilePin.pendingToken = this.fragment.util.decryptToString(jsonRootObject.getString("token"));
+                FragmentProfilePin.result = this.fragment.util.decryptToString(jsonRootObject.getString("data"));
+                FragmentProfilePin.message = this.fragment.util.decryptToString(jsonRootObject.getString("pesan"));
             } catch (JSONException e) {
                 e.toString();
                 FragmentProfilePin.pendingToken = null;
@@ -72,7 +66,6 @@ public final class PinChangeTask extends AsyncTask<Void, Void, Void> {
                 if (FragmentProfilePin.result.equals("OK")) {
                     this.fragment.util.startLogout(this.fragment.getActivity(), this.fragment.getActivity(), FragmentProfilePin.getPrefs(), FragmentProfilePin.message);
                 } else {
-                    PpobHelper ppobHelper2 = this.fragment.util;
                     PpobHelper.showAlert(this.fragment.getActivity(), FragmentProfilePin.message);
                 }
             } else {

@@ -23,9 +23,8 @@ public final class PinCheckTask extends AsyncTask<Void, Void, Void> {
             jsonParam.put("sesid", FragmentPascaTagihan.getSessionId());
             jsonParam.put("pin", FragmentPascaTagihan.getPin());
             String x = jsonParam.toString();
-            PpobHelper ppobHelper = this.fragment.util;
-            String encrypted = ppobHelper.encryptToHex(x);
-            FragmentPascaTagihan.responseData = ppobHelper.postGzip("http://app.payment-service.example/trx/api_test/pasca_cekpin.php", encrypted);
+            String encrypted = this.fragment.util.encryptToHex(x);
+            FragmentPascaTagihan.responseData = this.fragment.util.postGzip("http://app.payment-service.example/trx/api_test/pasca_cekpin.php", encrypted);
         } catch (JSONException e) {
             e.toString();
         } catch (Exception e) {
@@ -47,15 +46,12 @@ public final class PinCheckTask extends AsyncTask<Void, Void, Void> {
             FragmentPascaTagihan.progressDialog.dismiss();
         }
         if (FragmentPascaTagihan.responseData.equals("")) {
-            PpobHelper ppobHelper = this.fragment.util;
             PpobHelper.showAlert(this.fragment.getActivity(), "Tidak ada respon dari server" );
         } else {
             try {
                 JSONObject jsonRootObject = new JSONObject(FragmentPascaTagihan.responseData);
-                PpobHelper ppobHelper = this.fragment.util;
-                FragmentPascaTagihan.token = ppobHelper.decryptToString(jsonRootObject.getString("token"));
-                PpobHelper ppobHelper2 = this.fragment.util;
-                FragmentPascaTagihan.result = ppobHelper2.decryptToString(jsonRootObject.getString("data"));
+                FragmentPascaTagihan.token = this.fragment.util.decryptToString(jsonRootObject.getString("token"));
+                FragmentPascaTagihan.result = this.fragment.util.decryptToString(jsonRootObject.getString("data"));
             } catch (Exception e) {
                 e.toString();
                 PpobHelper.showAlert(this.fragment.getActivity(), "Tidak ada respon dari server" );
@@ -65,12 +61,10 @@ public final class PinCheckTask extends AsyncTask<Void, Void, Void> {
             if (FragmentPascaTagihan.token.equals("OPEN")) {
                 if (FragmentPascaTagihan.result.equals("OK")) {
                     FragmentPascaTagihan currentFragment = this.fragment;
-                    PpobHelper ppobHelper = this.fragment.util;
-                    if (ppobHelper.isNetworkAvailable(currentFragment.getActivity())) {
+                    if (this.fragment.util.isNetworkAvailable(currentFragment.getActivity())) {
                         new PaymentTask(currentFragment).execute();
                     } else {
-                        PpobHelper ppobHelper2 = this.fragment.util;
-                        ppobHelper2.showAlert(currentFragment.getActivity(), "Maaf, Pastikan Koneksi Internet Anda UP");
+                        this.fragment.util.showAlert(currentFragment.getActivity(), "Maaf, Pastikan Koneksi Internet Anda UP");
                     }
                 } else {
                     Toast.makeText(this.fragment.getActivity(), "Maaf, PIN Anda tidak sesuai", Toast.LENGTH_SHORT).show();

@@ -33,7 +33,6 @@ public final class PlnPaymentTask extends AsyncTask<Void, String, Void> {
 
     @Override
     protected final Void doInBackground(Void[] params) {
-        PpobHelper ppobHelper = this.fragment.helper;
         // The reply is kept in a static field of the fragment, so it is shared by every instance
         // of it.
         FragmentBayarKonfirmasiPLN.responseData = PpobHelper.postGzip(FragmentBayarKonfirmasiPLN.apiUrl, FragmentBayarKonfirmasiPLN.requestData);

@@ -22,15 +22,13 @@ public final class ProfileLoadTask extends AsyncTask<Void, Void, Void> {
             FragmentProfile.setSessionId(FragmentProfile.getPrefs().getString("SESSIONID", ""));
             jsonParam.put("sesid", FragmentProfile.getSessionId());
             String x = jsonParam.toString();
-            PpobHelper ppobHelper = this.fragment.util;
-            FragmentProfile.requestData = ppobHelper.encryptToHex(x);
+            FragmentProfile.requestData = this.fragment.util.encryptToHex(x);
         } catch (JSONException e) {
             e.toString();
         } catch (Exception e) {
             e.toString();
         }
-        PpobHelper ppobHelper = this.fragment.util;
-        FragmentProfile.responseData = ppobHelper.postGzip("http://app.payment-service.example/trx/api_test/profile.php", FragmentProfile.requestData);
+        FragmentProfile.responseData = this.fragment.util.postGzip("http://app.payment-service.example/trx/api_test/profile.php", FragmentProfile.requestData);
 
         return null;
     }
@@ -47,23 +45,16 @@ public final class ProfileLoadTask extends AsyncTask<Void, Void, Void> {
             FragmentProfile.progressDialog.dismiss();
         }
         if (FragmentProfile.responseData.equals("")) {
-            PpobHelper ppobHelper = this.fragment.util;
             PpobHelper.showAlert(this.fragment.getActivity(), "Tidak ada respon dari server" );
         } else {
             try {
                 JSONObject jsonRootObject = new JSONObject(FragmentProfile.responseData);
-                PpobHelper ppobHelper = this.fragment.util;
-                FragmentProfile.pendingToken = ppobHelper.decryptToString(jsonRootObject.getString("token"));
-                PpobHelper ppobHelper2 = this.fragment.util;
-                FragmentProfile.setUsername(ppobHelper2.decryptToString(jsonRootObject.getString("username")).toUpperCase());
-                PpobHelper ppobHelper3 = this.fragment.util;
-                FragmentProfile.pendingVacc = ppobHelper3.decryptToString(jsonRootObject.getString("vacc"));
-                PpobHelper ppobHelper4 = this.fragment.util;
-                FragmentProfile.pendingTipe = ppobHelper4.decryptToString(jsonRootObject.getString("group")).toUpperCase();
-                PpobHelper ppobHelper5 = this.fragment.util;
-                FragmentProfile.pendingAlamat = ppobHelper5.decryptToString(jsonRootObject.getString("alamat"));
-                PpobHelper ppobHelper6 = this.fragment.util;
-                FragmentProfile.pendingTgl = ppobHelper6.decryptToString(jsonRootObject.getString("tglahir"));
+                FragmentProfile.pendingToken = this.fragment.util.decryptToString(jsonRootObject.getString("token"));
+                FragmentProfile.setUsername(this.fragment.util.decryptToString(jsonRootObject.getString("username")).toUpperCase());
+                FragmentProfile.pendingVacc = this.fragment.util.decryptToString(jsonRootObject.getString("vacc"));
+                FragmentProfile.pendingTipe = this.fragment.util.decryptToString(jsonRootObject.getString("group")).toUpperCase();
+                FragmentProfile.pendingAlamat = this.fragment.util.decryptToString(jsonRootObject.getString("alamat"));
+                FragmentProfile.pendingTgl = this.fragment.util.decryptToString(jsonRootObject.getString("tglahir"));
             } catch (JSONException e) {
                 e.toString();
                 FragmentProfile.pendingToken = null;

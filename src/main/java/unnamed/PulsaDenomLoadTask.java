@@ -25,7 +25,6 @@ public final class PulsaDenomLoadTask extends AsyncTask<Void, String, Void> {
 
     @Override
     protected final Void doInBackground(Void[] params) {
-        PpobHelper ppobHelper = this.fragment.helper;
         // Shares the static lastPayload with the other pulsa tasks, so overlapping runs can read
         // each other's replies.
         FragmentBeliPulsa.lastPayload = PpobHelper.postGzip(FragmentBeliPulsa.apiUrl, FragmentBeliPulsa.requestPayload);

@@ -25,7 +25,6 @@ public final class PulsaPriceLoadTask extends AsyncTask<Void, String, Void> {
 
     @Override
     protected final Void doInBackground(Void[] params) {
-        PpobHelper ppobHelper = this.fragment.helper;
         FragmentBeliPulsa.lastPayload = PpobHelper.postGzip(FragmentBeliPulsa.apiUrl, FragmentBeliPulsa.requestPayload);
         return null;
     }

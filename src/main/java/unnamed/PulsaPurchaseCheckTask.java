@@ -26,7 +26,6 @@ public final class PulsaPurchaseCheckTask extends AsyncTask<Void, String, Void> 
 
     @Override
     protected final Void doInBackground(Void[] params) {
-        PpobHelper ppobHelper = this.fragment.helper;
         // The reply is stored in the static lastPayload, which the denomination and price tasks
         // also write.
         FragmentBeliPulsa.lastPayload = PpobHelper.postGzip(FragmentBeliPulsa.apiUrl, FragmentBeliPulsa.requestPayload);

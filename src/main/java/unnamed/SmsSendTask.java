@@ -22,15 +22,13 @@ public final class SmsSendTask extends AsyncTask<Void, Void, Void> {
             jsonParam.put("trxid", FragmentPascaTagihan.trxId);
             jsonParam.put("pesan", FragmentPascaTagihan.smsMessage);
             String x = jsonParam.toString();
-            PpobHelper ppobHelper = this.fragment.util;
-            FragmentPascaTagihan.requestData = ppobHelper.encryptToHex(x);
+            FragmentPascaTagihan.requestData = this.fragment.util.encryptToHex(x);
         } catch (JSONException e) {
             e.toString();
         } catch (Exception e) {
             e.toString();
         }
-        PpobHelper ppobHelper = this.fragment.util;
-        FragmentPascaTagihan.responseData = ppobHelper.postGzip("http://app.payment-service.example/trx/api_test/pasca_sms.php", FragmentPascaTagihan.requestData);
+        FragmentPascaTagihan.responseData = this.fragment.util.postGzip("http://app.payment-service.example/trx/api_test/pasca_sms.php", FragmentPascaTagihan.requestData);
         return null;
     }
 

@@ -23,15 +23,13 @@ public final class TransferUserTypeTask extends AsyncTask<Void, Void, Void> {
             JSONObject jsonParam = new JSONObject();
             jsonParam.put("sesid", FragmentTransfer.getSessionId());
             String x = jsonParam.toString();
-            PpobHelper ppobHelper = this.fragment.util;
-            FragmentTransfer.senderName = ppobHelper.encryptToHex(x);
+            FragmentTransfer.senderName = this.fragment.util.encryptToHex(x);
         } catch (JSONException e) {
             e.toString();
         } catch (Exception e) {
             e.toString();
         }
-        PpobHelper ppobHelper = this.fragment.util;
-        FragmentTransfer.senderId = ppobHelper.postGzip("http://app.payment-service.example/trx/api_test/group_name.php", FragmentTransfer.senderName);
+        FragmentTransfer.senderId = this.fragment.util.postGzip("http://app.payment-service.example/trx/api_test/group_name.php", FragmentTransfer.senderName);
         return null;
     }
 
@@ -48,10 +46,8 @@ public final class TransferUserTypeTask extends AsyncTask<Void, Void, Void> {
         }
         try {
             JSONObject jsonRootObject = new JSONObject(FragmentTransfer.senderId);
-            PpobHelper ppobHelper = this.fragment.util;
-            FragmentTransfer.recipientId = ppobHelper.decryptToString(jsonRootObject.getString("token"));
-            PpobHelper ppobHelper2 = this.fragment.util;
-            FragmentTransfer.setPhoneNumber(ppobHelper2.decryptToString(jsonRootObject.getString("data")));
+            FragmentTransfer.recipientId = this.fragment.util.decryptToString(jsonRootObject.getString("token"));
+            FragmentTransfer.setPhoneNumber(this.fragment.util.decryptToString(jsonRootObject.getString("data")));
         } catch (JSONException e) {
             e.toString();
             FragmentTransfer.senderId = "";
@@ -60,12 +56,10 @@ public final class TransferUserTypeTask extends AsyncTask<Void, Void, Void> {
             FragmentTransfer.senderId = "";
         }
         if (FragmentTransfer.senderId.equals("")) {
-            PpobHelper ppobHelper = this.fragment.util;
             PpobHelper.showAlert(this.fragment.getActivity(), "Tidak ada respon dari server" );
         } else {
             if (FragmentTransfer.recipientId.equals("OPEN")) {
                 if (FragmentTransfer.getPhoneNumber().equals("4")) {
-                    PpobHelper ppobHelper = this.fragment.util;
                     PpobHelper.showAlert(this.fragment.getActivity(), "Maaf, fitur ini hanya untuk USER TERDAFTAR / REGISTERED");
                 } else {
                     Fragment currentFragment = this.fragment;
@@ -88,12 +82,10 @@ public final class TransferUserTypeTask extends AsyncTask<Void, Void, Void> {
                     }
 
                     if (!cancel) {
-                        PpobHelper ppobHelper2 = this.fragment.util;
-                        if (ppobHelper2.isNetworkAvailable(this.fragment.getActivity())) {
+                        if (this.fragment.util.isNetworkAvailable(this.fragment.getActivity())) {
                             new TransferFormTask(this.fragment).execute();
                         } else {
-                            PpobHelper ppobHelper3 = this.fragment.util;
-                            ppobHelper3.showAlert(this.fragment.getActivity(), "Maaf, Pastikan Koneksi Internet Anda UP");
+                            this.fragment.util.showAlert(this.fragment.getActivity(), "Maaf, Pastikan Koneksi Internet Anda UP");
                         }
                     }
                 }
