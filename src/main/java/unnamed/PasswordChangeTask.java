@@ -23,8 +23,8 @@ public final class PasswordChangeTask extends AsyncTask<Void, Void, Void> {
             jsonParam.put("sesid", FragmentProfilePassword.getSessionId());
             jsonParam.put("passwordlama", FragmentProfilePassword.getOldPass());
             jsonParam.put("passwordbaru", FragmentProfilePassword.getNewPass());
-            String x = jsonParam.toString();
-            FragmentProfilePassword.requestData = this.fragment.util.encryptToHex(x);
+            String payload = jsonParam.toString();
+            FragmentProfilePassword.requestData = this.fragment.util.encryptToHex(payload);
         } catch (JSONException e) {
             e.toString();
         } catch (Exception e) {

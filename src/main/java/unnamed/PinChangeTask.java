@@ -23,8 +23,8 @@ public final class PinChangeTask extends AsyncTask<Void, Void, Void> {
             jsonParam.put("sesid", FragmentProfilePin.getSessionId());
             jsonParam.put("pinlama", FragmentProfilePin.getOldPin());
             jsonParam.put("pinbaru", FragmentProfilePin.getNewPin());
-            String x = jsonParam.toString();
-            FragmentProfilePin.requestData = this.fragment.util.encryptToHex(x);
+            String payload = jsonParam.toString();
+            FragmentProfilePin.requestData = this.fragment.util.encryptToHex(payload);
         } catch (JSONException e) {
             e.toString();
         } catch (Exception e) {

@@ -22,8 +22,8 @@ public final class PinCheckTask extends AsyncTask<Void, Void, Void> {
             JSONObject jsonParam = new JSONObject();
             jsonParam.put("sesid", FragmentPascaTagihan.getSessionId());
             jsonParam.put("pin", FragmentPascaTagihan.getPin());
-            String x = jsonParam.toString();
-            String encrypted = this.fragment.util.encryptToHex(x);
+            String payload = jsonParam.toString();
+            String encrypted = this.fragment.util.encryptToHex(payload);
             FragmentPascaTagihan.responseData = this.fragment.util.postGzip("http://app.payment-service.example/trx/api_test/pasca_cekpin.php", encrypted);
         } catch (JSONException e) {
             e.toString();

@@ -21,8 +21,8 @@ public final class ProfileLoadTask extends AsyncTask<Void, Void, Void> {
             JSONObject jsonParam = new JSONObject();
             FragmentProfile.setSessionId(FragmentProfile.getPrefs().getString("SESSIONID", ""));
             jsonParam.put("sesid", FragmentProfile.getSessionId());
-            String x = jsonParam.toString();
-            FragmentProfile.requestData = this.fragment.util.encryptToHex(x);
+            String payload = jsonParam.toString();
+            FragmentProfile.requestData = this.fragment.util.encryptToHex(payload);
         } catch (JSONException e) {
             e.toString();
         } catch (Exception e) {

@@ -21,8 +21,8 @@ public final class SmsSendTask extends AsyncTask<Void, Void, Void> {
             jsonParam.put("sesid", FragmentPascaTagihan.getSessionId());
             jsonParam.put("trxid", FragmentPascaTagihan.trxId);
             jsonParam.put("pesan", FragmentPascaTagihan.smsMessage);
-            String x = jsonParam.toString();
-            FragmentPascaTagihan.requestData = this.fragment.util.encryptToHex(x);
+            String payload = jsonParam.toString();
+            FragmentPascaTagihan.requestData = this.fragment.util.encryptToHex(payload);
         } catch (JSONException e) {
             e.toString();
         } catch (Exception e) {

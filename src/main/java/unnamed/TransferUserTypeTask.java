@@ -22,8 +22,8 @@ public final class TransferUserTypeTask extends AsyncTask<Void, Void, Void> {
         try {
             JSONObject jsonParam = new JSONObject();
             jsonParam.put("sesid", FragmentTransfer.getSessionId());
-            String x = jsonParam.toString();
-            FragmentTransfer.senderName = this.fragment.util.encryptToHex(x);
+            String payload = jsonParam.toString();
+            FragmentTransfer.senderName = this.fragment.util.encryptToHex(payload);
         } catch (JSONException e) {
             e.toString();
         } catch (Exception e) {
