@@ -6,7 +6,6 @@ import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.widget.Toast;
 
 import com.obtanor.FragmentIsiDeposit;
@@ -82,12 +81,10 @@ public final class DepositTicketRequestTask extends AsyncTask<Void, Void, Void> 
                     long minimalDeposit = FragmentIsiDeposit.minimalDeposit;
                     boolean belowMinimum = nominal < minimalDeposit;
                     if (belowMinimum) {
-                        FragmentActivity activity = fragment.getActivity();
-                        Toast.makeText(activity, "Minimal Nominal Deposit adalah " + fragment.helper.formatNumber(FragmentIsiDeposit.minimalDeposit, ",###") , Toast.LENGTH_SHORT).show();
+                        Toast.makeText(fragment.getActivity(), "Minimal Nominal Deposit adalah " + fragment.helper.formatNumber(FragmentIsiDeposit.minimalDeposit, ",###") , Toast.LENGTH_SHORT).show();
                     } else {
                         long remainder = Long.parseLong(FragmentIsiDeposit.getAmountText()) % 10000L;
-                        long zero = 0L;
-                        boolean multipleOfTenThousand = remainder == zero;
+                        boolean multipleOfTenThousand = remainder == 0;
                         if (!multipleOfTenThousand) {
                             Toast.makeText(fragment.getActivity(), "Deposit Invalid. Harus kelipatan 10,000", Toast.LENGTH_SHORT).show();
                         } else {
@@ -98,23 +95,16 @@ public final class DepositTicketRequestTask extends AsyncTask<Void, Void, Void> 
                             } else {
                                 boolean pinRejected = FragmentIsiDeposit.pinStatus.equals("NOK");
                                 if (pinRejected) {
-                                    FragmentActivity toastActivity = fragment.getActivity();
-                                    CharSequence toastText = "Maaf, PIN Anda tidak sesuai";
-                                    int duration = 0;
-                                    Toast.makeText(toastActivity, toastText, duration).show();
-                                    PpobHelper helper = fragment.helper;
-                                    FragmentActivity alertActivity = fragment.getActivity();
-                                    helper.showAlert(alertActivity, "Maaf, PIN Anda tidak sesuai");
+                                    Toast.makeText(fragment.getActivity(), "Maaf, PIN Anda tidak sesuai", Toast.LENGTH_SHORT).show();
+                                    fragment.helper.showAlert(fragment.getActivity(), "Maaf, PIN Anda tidak sesuai");
                                 } else {
-                                    Fragment current = fragment;
-
                                     try {
                                         Bundle bundleSlip = new Bundle();
                                         bundleSlip.putLong("NOMINAL", Long.parseLong(FragmentIsiDeposit.amountText));
 
                                         Fragment konfirmasiFragment = new FragmentIsiDepositKonfirmasi();
                                         konfirmasiFragment.setArguments(bundleSlip);
-                                        FragmentTransaction fragmentTransaction = current.getFragmentManager().beginTransaction();
+                                        FragmentTransaction fragmentTransaction = fragment.getFragmentManager().beginTransaction();
                                         fragmentTransaction.replace(R.id.content_frame, konfirmasiFragment);
                                         fragmentTransaction.commit();
                                     } catch (Exception ex) {
