@@ -83,15 +83,13 @@ public final class HelpdeskResponLoadTask extends AsyncTask<Void, Void, Void> {
                         FragmentHelpdeskRespon.message = FragmentHelpdeskRespon.responseObject.getString("pesan");
                         FragmentHelpdeskRespon.ticketNumber = FragmentHelpdeskRespon.responseObject.getString("notiket");
                         FragmentHelpdeskRespon.status = FragmentHelpdeskRespon.responseObject.getString("status");
-                        FragmentHelpdeskRespon target = fragment;
                         String tgl = FragmentHelpdeskRespon.date;
                         String username = FragmentHelpdeskRespon.username;
                         String judul = FragmentHelpdeskRespon.title;
                         String pesan = FragmentHelpdeskRespon.message;
-                        String ticketId = FragmentHelpdeskRespon.ticketId;
                         String noTiket = FragmentHelpdeskRespon.ticketNumber;
                         String status = FragmentHelpdeskRespon.status;
-                        FragmentHelpdeskRespon.addTicketView(target, tgl, username, judul, pesan, noTiket, status);
+                        FragmentHelpdeskRespon.addTicketView(fragment, tgl, username, judul, pesan, noTiket, status);
                     } catch (JSONException ex) {
                         ex.toString();
                     }

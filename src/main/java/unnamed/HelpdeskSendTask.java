@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
-import android.support.v4.app.FragmentActivity;
 
 import com.obtanor.FragmentHelpdeskPesan;
 
@@ -76,8 +75,7 @@ public final class HelpdeskSendTask extends AsyncTask<Void, Void, Void> {
                 String data = FragmentHelpdeskPesan.result;
                 String failedStatus = "NOK";
                 if (data.equals(failedStatus)) {
-                    FragmentActivity activity2 = fragment.getActivity();
-                    PpobHelper.showAlert(activity2, "Maaf, pesan gagal dikirim");
+                    PpobHelper.showAlert(fragment.getActivity(), "Maaf, pesan gagal dikirim");
                     return;
                 }
                 fragment.openInfo(fragment);

@@ -46,7 +46,6 @@ public final class PaymentTask extends AsyncTask<Void, Void, Void> {
             FragmentPascaTagihan.progressDialog.dismiss();
         }
 		
-        String result = FragmentPascaTagihan.responseData;
 		try {
 			JSONObject jsonObj = new JSONObject(FragmentPascaTagihan.responseData);
 			if(jsonObj.getString("status").equals("NOK"))

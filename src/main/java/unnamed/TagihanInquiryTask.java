@@ -46,7 +46,6 @@ public final class TagihanInquiryTask extends AsyncTask<Void, Void, Void> {
             FragmentPasca.progressDialog.dismiss();
         }
 		
-        String result = FragmentPasca.responseData;
 		try {
 			JSONObject jsonObj = new JSONObject(FragmentPasca.responseData);
 			if(jsonObj.getString("status").equals("NOK"))

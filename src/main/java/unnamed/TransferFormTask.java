@@ -61,7 +61,6 @@ public final class TransferFormTask extends AsyncTask<Void, Void, Void> {
             FragmentTransfer.recipientUsername = transfer.util.decryptToString(jsono.getString("user_tujuan"));
             FragmentTransfer.groupId = transfer.util.decryptToString(jsono.getString("idgroup_tujuan"));
             FragmentTransfer.balance = Long.parseLong(transfer.util.decryptToString(jsono.getString("fee")));
-            String recipientUsername = FragmentTransfer.recipientUsername;
         } catch (JSONException e) {
             e.toString();
             FragmentTransfer.senderId = "";
