@@ -62,7 +62,7 @@ public final class GcmRetryTimerTask extends TimerTask {
 
 				// we were just checking if the current ID hasn't been sent
 				// to server previously
-				boolean statusRegId = Boolean.valueOf(WitamiService.sharedPrefs.getBoolean("STATUSREGID", false));
+				boolean statusRegId = WitamiService.sharedPrefs.getBoolean("STATUSREGID", false);
 				if (!statusRegId) {
 					WitamiService.triggerSendTrx(service);
 				}
