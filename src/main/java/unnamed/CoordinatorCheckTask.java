@@ -29,10 +29,6 @@ public final class CoordinatorCheckTask extends AsyncTask<Void, Void, Void> {
 			json.put("username", RegistrasiActivity.getSessionId());
 			json.put("vacc", RegistrasiActivity.getNoHp());
 
-			RegistrasiActivity.getToken();
-			RegistrasiActivity.getSessionId();
-			RegistrasiActivity.getNoHp();
-
 			String postData = json.toString();
 
 			// encrypt the request data
@@ -81,11 +77,6 @@ public final class CoordinatorCheckTask extends AsyncTask<Void, Void, Void> {
 						.getString("idpartner")));
 				RegistrasiActivity.setKodeReferensi(activity.httpHelper.decryptToString(jsonobj
 						.getString("status_nomer")));
-
-				RegistrasiActivity.getKodeAktivasi();
-				RegistrasiActivity.getSessionId();
-				RegistrasiActivity.getEmail();
-				RegistrasiActivity.getKodeReferensi();
 			} catch (Exception e) {
 				String inp = e.toString();
 				Toast.makeText(activity.getApplicationContext(),

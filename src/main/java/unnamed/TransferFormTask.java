@@ -31,8 +31,6 @@ public final class TransferFormTask extends AsyncTask<Void, Void, Void> {
             o.put("rektujuan", FragmentTransfer.getDestinationText());
             o.put("idgroup", FragmentTransfer.getPhoneNumber());
 
-            FragmentTransfer.getDestinationText();
-
             String payload = o.toString();
             FragmentTransfer.senderName = transfer.util.encryptToHex(payload);
         } catch (JSONException e) {
