@@ -50,9 +50,7 @@ public final class HelpdeskResponLoadTask extends AsyncTask<Void, Void, Void> {
         if (FragmentHelpdeskRespon.progressDialog.isShowing()) {
             FragmentHelpdeskRespon.progressDialog.dismiss();
         }
-        String response = FragmentHelpdeskRespon.responseData;
-        String empty = "";
-        if (response.equals(empty)) {
+        if (FragmentHelpdeskRespon.responseData.equals("")) {
             fragment.helper.showAlert(fragment.getActivity(), "Tidak ada respon dari server");
         } else {
             try {
@@ -71,8 +69,7 @@ public final class HelpdeskResponLoadTask extends AsyncTask<Void, Void, Void> {
                 fragment.helper.showAlert(fragment.getActivity(), "Tidak ada respon dari server");
                 return;
             }
-            String openStatus = "OPEN";
-            if (token.equals(openStatus)) {
+            if (token.equals("OPEN")) {
                 for (int i = 0; i < FragmentHelpdeskRespon.responseArray.length(); i++) {
                     try {
                         FragmentHelpdeskRespon.responseObject = FragmentHelpdeskRespon.responseArray.getJSONObject(i);

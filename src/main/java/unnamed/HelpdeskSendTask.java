@@ -50,8 +50,7 @@ public final class HelpdeskSendTask extends AsyncTask<Void, Void, Void> {
         if (FragmentHelpdeskPesan.progressDialog.isShowing()) {
             FragmentHelpdeskPesan.progressDialog.dismiss();
         }
-        String response = FragmentHelpdeskPesan.responseData;
-        if (response.equals("")) {
+        if (FragmentHelpdeskPesan.responseData.equals("")) {
             fragment.helper.showAlert(fragment.getActivity(), "Tidak ada respon dari server");
         } else {
             try {
@@ -66,15 +65,12 @@ public final class HelpdeskSendTask extends AsyncTask<Void, Void, Void> {
                 FragmentHelpdeskPesan.token = null;
             }
             String token = FragmentHelpdeskPesan.token;
-            String openStatus = "OPEN";
             if (token == null) {
                 fragment.helper.showAlert(fragment.getActivity(), "Tidak ada respon dari server");
                 return;
             }
-            if (token.equals(openStatus)) {
-                String data = FragmentHelpdeskPesan.result;
-                String failedStatus = "NOK";
-                if (data.equals(failedStatus)) {
+            if (token.equals("OPEN")) {
+                if (FragmentHelpdeskPesan.result.equals("NOK")) {
                     PpobHelper.showAlert(fragment.getActivity(), "Maaf, pesan gagal dikirim");
                     return;
                 }
