@@ -60,11 +60,10 @@ public final class PinCheckTask extends AsyncTask<Void, Void, Void> {
 
             if (FragmentPascaTagihan.token.equals("OPEN")) {
                 if (FragmentPascaTagihan.result.equals("OK")) {
-                    FragmentPascaTagihan currentFragment = this.fragment;
-                    if (this.fragment.util.isNetworkAvailable(currentFragment.getActivity())) {
-                        new PaymentTask(currentFragment).execute();
+                    if (this.fragment.util.isNetworkAvailable(this.fragment.getActivity())) {
+                        new PaymentTask(this.fragment).execute();
                     } else {
-                        this.fragment.util.showAlert(currentFragment.getActivity(), "Maaf, Pastikan Koneksi Internet Anda UP");
+                        this.fragment.util.showAlert(this.fragment.getActivity(), "Maaf, Pastikan Koneksi Internet Anda UP");
                     }
                 } else {
                     Toast.makeText(this.fragment.getActivity(), "Maaf, PIN Anda tidak sesuai", Toast.LENGTH_SHORT).show();

@@ -90,7 +90,6 @@ public final class TransferFormTask extends AsyncTask<Void, Void, Void> {
 								Toast.makeText(transfer.getActivity(), "Maaf, Jumlah transfer invalid", Toast.LENGTH_SHORT).show();
 							} else {
 								try {
-									Fragment f = transfer;
 					                Bundle args = new Bundle();
 					                args.putString("SESSIONID", FragmentTransfer.sessionId);
 					                args.putString("USERNAME", FragmentTransfer.recipientGroup);
@@ -104,7 +103,7 @@ public final class TransferFormTask extends AsyncTask<Void, Void, Void> {
 					                Fragment newFragment = new FragmentTransferKonfirmasi();
 					                newFragment.setArguments(args);
 
-					                FragmentTransaction transaction = f.getFragmentManager().beginTransaction();
+					                FragmentTransaction transaction = transfer.getFragmentManager().beginTransaction();
 
 					                // Replace whatever is in the content frame with this fragment
 					                transaction.replace(R.id.content_frame, newFragment);

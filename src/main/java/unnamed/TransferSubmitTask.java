@@ -4,7 +4,6 @@ import android.support.v4.app.FragmentTransaction;
 
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
-import android.support.v4.app.Fragment;
 
 import com.obtanor.FragmentTransferKonfirmasi;
 import com.obtanor.FragmentTransferStatus;
@@ -71,10 +70,9 @@ public final class TransferSubmitTask extends AsyncTask<Void, Void, Void> {
         } else {
             if (FragmentTransferKonfirmasi.senderNote.equals("OPEN")) {
             	if (FragmentTransferKonfirmasi.recipientNote.equals("OK")) {
-                    Fragment f = konfirmasi;
                     try {
                         FragmentTransferStatus newFragment = new FragmentTransferStatus();
-                        FragmentTransaction transaction = f.getFragmentManager().beginTransaction();
+                        FragmentTransaction transaction = konfirmasi.getFragmentManager().beginTransaction();
 
                         // Replace whatever is in the content frame with this fragment
                         transaction.replace(R.id.content_frame, newFragment);

@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
-import android.support.v4.app.Fragment;
 import android.widget.Toast;
 
 import com.obtanor.FragmentTransfer;
@@ -62,7 +61,6 @@ public final class TransferUserTypeTask extends AsyncTask<Void, Void, Void> {
                 if (FragmentTransfer.getPhoneNumber().equals("4")) {
                     PpobHelper.showAlert(this.fragment.getActivity(), "Maaf, fitur ini hanya untuk USER TERDAFTAR / REGISTERED");
                 } else {
-                    Fragment currentFragment = this.fragment;
                     FragmentTransfer.destinationText = FragmentTransfer.destinationInput.getText().toString();
                     FragmentTransfer.amountText = FragmentTransfer.amountInput.getText().toString();
                     FragmentTransfer.noteText = FragmentTransfer.noteInput.getText().toString();
@@ -72,13 +70,13 @@ public final class TransferUserTypeTask extends AsyncTask<Void, Void, Void> {
 
                     if (FragmentTransfer.destinationText.length() == 0) {
                         cancel = true;
-                        Toast.makeText(currentFragment.getActivity(), "Isi rekening tujuan.", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this.fragment.getActivity(), "Isi rekening tujuan.", Toast.LENGTH_SHORT).show();
                     } else if (FragmentTransfer.amountText.length() == 0) {
                         cancel = true;
-                        Toast.makeText(currentFragment.getActivity(), "Isi jumlah nominal.", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this.fragment.getActivity(), "Isi jumlah nominal.", Toast.LENGTH_SHORT).show();
                     } else if (FragmentTransfer.pinText.length() == 0) {
                         cancel = true;
-                        Toast.makeText(currentFragment.getActivity(), "Isi PIN Anda.", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(this.fragment.getActivity(), "Isi PIN Anda.", Toast.LENGTH_SHORT).show();
                     }
 
                     if (!cancel) {
