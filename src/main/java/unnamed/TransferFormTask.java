@@ -29,16 +29,16 @@ public final class TransferFormTask extends AsyncTask<Void, Void, Void> {
             o.put("sesid", FragmentTransfer.getSessionId());
             o.put("pin", FragmentTransfer.getPinText());
             o.put("rektujuan", FragmentTransfer.getDestinationText());
-            o.put("idgroup", FragmentTransfer.getPhoneNumber());
+            o.put("idgroup", FragmentTransfer.getIdGroup());
 
             String payload = o.toString();
-            FragmentTransfer.senderName = transfer.util.encryptToHex(payload);
+            FragmentTransfer.requestData = transfer.util.encryptToHex(payload);
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        FragmentTransfer.senderId = PpobHelper.postGzip("http://android.transferapp.example/trx/test/transfer_form.php", FragmentTransfer.senderName);
+        FragmentTransfer.responseData = PpobHelper.postGzip("http://android.transferapp.example/trx/test/transfer_form.php", FragmentTransfer.requestData);
         return null;
     }
 
@@ -52,29 +52,29 @@ public final class TransferFormTask extends AsyncTask<Void, Void, Void> {
         }
 
         try {
-            JSONObject jsono = new JSONObject(FragmentTransfer.senderId);
-            FragmentTransfer.recipientId = transfer.util.decryptToString(jsono.getString("token"));
-            FragmentTransfer.recipientPhone = transfer.util.decryptToString(jsono.getString("data"));
-            FragmentTransfer.recipientGroup = transfer.util.decryptToString(jsono.getString("username"));
+            JSONObject jsono = new JSONObject(FragmentTransfer.responseData);
+            FragmentTransfer.token = transfer.util.decryptToString(jsono.getString("token"));
+            FragmentTransfer.result = transfer.util.decryptToString(jsono.getString("data"));
+            FragmentTransfer.username = transfer.util.decryptToString(jsono.getString("username"));
             FragmentTransfer.recipientUsername = transfer.util.decryptToString(jsono.getString("user_tujuan"));
-            FragmentTransfer.groupId = transfer.util.decryptToString(jsono.getString("idgroup_tujuan"));
-            FragmentTransfer.balance = Long.parseLong(transfer.util.decryptToString(jsono.getString("fee")));
+            FragmentTransfer.recipientGroupId = transfer.util.decryptToString(jsono.getString("idgroup_tujuan"));
+            FragmentTransfer.fee = Long.parseLong(transfer.util.decryptToString(jsono.getString("fee")));
         } catch (JSONException e) {
             e.toString();
-            FragmentTransfer.senderId = "";
+            FragmentTransfer.responseData = "";
         } catch (Exception e) {
             e.toString();
-            FragmentTransfer.senderId = "";
+            FragmentTransfer.responseData = "";
         }
 
-        if (FragmentTransfer.senderId.equals("")) {
+        if (FragmentTransfer.responseData.equals("")) {
             PpobHelper.showAlert(transfer.getActivity(), "Tidak ada respon dari server");
         } else {
-			if (FragmentTransfer.recipientId.equals("OPEN")) {
-				if (FragmentTransfer.recipientPhone.equals("NOK")) {
+			if (FragmentTransfer.token.equals("OPEN")) {
+				if (FragmentTransfer.result.equals("NOK")) {
 					PpobHelper.showAlert(transfer.getActivity(), "Maaf, PIN Anda tidak sesuai");
 				} else {
-					if (FragmentTransfer.recipientGroup.equalsIgnoreCase(FragmentTransfer.recipientUsername)) {
+					if (FragmentTransfer.username.equalsIgnoreCase(FragmentTransfer.recipientUsername)) {
 						Toast.makeText(transfer.getActivity(), "Maaf, No Rek Tujuan tidak boleh sama dengan No Rek Sumber", Toast.LENGTH_SHORT).show();
 					} else {
 						if (FragmentTransfer.recipientUsername.equals("-")) {
@@ -92,13 +92,13 @@ public final class TransferFormTask extends AsyncTask<Void, Void, Void> {
 								try {
 					                Bundle args = new Bundle();
 					                args.putString("SESSIONID", FragmentTransfer.sessionId);
-					                args.putString("USERNAME", FragmentTransfer.recipientGroup);
-					                args.putString("IDGROUP", FragmentTransfer.phoneNumber);
-					                args.putString("IDGROUP_TUJUAN", FragmentTransfer.groupId);
+					                args.putString("USERNAME", FragmentTransfer.username);
+					                args.putString("IDGROUP", FragmentTransfer.idGroup);
+					                args.putString("IDGROUP_TUJUAN", FragmentTransfer.recipientGroupId);
 					                args.putString("USERNAME_TUJUAN", FragmentTransfer.recipientUsername);
 					                args.putString("TUJUAN", FragmentTransfer.destinationText);
 					                args.putLong("JUMLAH", Long.parseLong(FragmentTransfer.amountText));
-					                args.putLong("ADMIN", FragmentTransfer.balance);
+					                args.putLong("ADMIN", FragmentTransfer.fee);
 					                args.putString("BERITA", FragmentTransfer.noteText);
 					                Fragment newFragment = new FragmentTransferKonfirmasi();
 					                newFragment.setArguments(args);

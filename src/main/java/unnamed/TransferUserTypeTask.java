@@ -22,13 +22,13 @@ public final class TransferUserTypeTask extends AsyncTask<Void, Void, Void> {
             JSONObject jsonParam = new JSONObject();
             jsonParam.put("sesid", FragmentTransfer.getSessionId());
             String payload = jsonParam.toString();
-            FragmentTransfer.senderName = this.fragment.util.encryptToHex(payload);
+            FragmentTransfer.requestData = this.fragment.util.encryptToHex(payload);
         } catch (JSONException e) {
             e.toString();
         } catch (Exception e) {
             e.toString();
         }
-        FragmentTransfer.senderId = this.fragment.util.postGzip("http://app.payment-service.example/trx/api_test/group_name.php", FragmentTransfer.senderName);
+        FragmentTransfer.responseData = this.fragment.util.postGzip("http://app.payment-service.example/trx/api_test/group_name.php", FragmentTransfer.requestData);
         return null;
     }
 
@@ -44,21 +44,21 @@ public final class TransferUserTypeTask extends AsyncTask<Void, Void, Void> {
             FragmentTransfer.progressDialog.dismiss();
         }
         try {
-            JSONObject jsonRootObject = new JSONObject(FragmentTransfer.senderId);
-            FragmentTransfer.recipientId = this.fragment.util.decryptToString(jsonRootObject.getString("token"));
-            FragmentTransfer.setPhoneNumber(this.fragment.util.decryptToString(jsonRootObject.getString("data")));
+            JSONObject jsonRootObject = new JSONObject(FragmentTransfer.responseData);
+            FragmentTransfer.token = this.fragment.util.decryptToString(jsonRootObject.getString("token"));
+            FragmentTransfer.setIdGroup(this.fragment.util.decryptToString(jsonRootObject.getString("data")));
         } catch (JSONException e) {
             e.toString();
-            FragmentTransfer.senderId = "";
+            FragmentTransfer.responseData = "";
         } catch (Exception e) {
             e.toString();
-            FragmentTransfer.senderId = "";
+            FragmentTransfer.responseData = "";
         }
-        if (FragmentTransfer.senderId.equals("")) {
+        if (FragmentTransfer.responseData.equals("")) {
             PpobHelper.showAlert(this.fragment.getActivity(), "Tidak ada respon dari server" );
         } else {
-            if (FragmentTransfer.recipientId.equals("OPEN")) {
-                if (FragmentTransfer.getPhoneNumber().equals("4")) {
+            if (FragmentTransfer.token.equals("OPEN")) {
+                if (FragmentTransfer.getIdGroup().equals("4")) {
                     PpobHelper.showAlert(this.fragment.getActivity(), "Maaf, fitur ini hanya untuk USER TERDAFTAR / REGISTERED");
                 } else {
                     FragmentTransfer.destinationText = FragmentTransfer.destinationInput.getText().toString();

@@ -40,16 +40,16 @@ public class FragmentTransfer extends Fragment{
 	
 	private static SharedPreferences prefs;
     public static String sessionId;
-    public static String senderId;
-    public static String senderName;
-    public static long balance;
-    public static String groupId;
+    public static String responseData;
+    public static String requestData;
+    public static long fee;
+    public static String recipientGroupId;
 
     public static String pinText;
-    public static String recipientGroup;
+    public static String username;
     public static String recipientUsername;
-    public static String phoneNumber;
-    public static String recipientPhone;
+    public static String idGroup;
+    public static String result;
 
     public static Button continueButton;
 
@@ -57,7 +57,7 @@ public class FragmentTransfer extends Fragment{
 	public static String amountText;
     public static String noteText;
 
-	public static String recipientId;
+	public static String token;
 
     public PpobHelper util = new PpobHelper();
 
@@ -67,9 +67,9 @@ public class FragmentTransfer extends Fragment{
 
 	}
 
-    public static String setPhoneNumber(String pPhoneNumber){
-        phoneNumber = pPhoneNumber;
-        return phoneNumber;
+    public static String setIdGroup(String pIdGroup){
+        idGroup = pIdGroup;
+        return idGroup;
     }
 
     public static EditText getDestinationInput(){
@@ -84,8 +84,8 @@ public class FragmentTransfer extends Fragment{
         return sessionId;
     }
 
-    public static String getPhoneNumber(){
-        return phoneNumber;
+    public static String getIdGroup(){
+        return idGroup;
     }
 
     public static SharedPreferences getPrefs(){
