@@ -27,13 +27,13 @@ public final class TransferDataTask extends AsyncTask<Void, Void, Void> {
 
             String payload = o.toString();
 
-            FragmentTransferKonfirmasi.senderName = konfirmasi.util.encryptToHex(payload);
+            FragmentTransferKonfirmasi.requestData = konfirmasi.util.encryptToHex(payload);
         } catch (JSONException e) {
             e.toString();
         } catch (Exception e) {
             e.toString();
         }
-        FragmentTransferKonfirmasi.senderPhone =  PpobHelper.postGzip("http://android.transferapp.example/trx/test/transfer_data.php", FragmentTransferKonfirmasi.senderName);
+        FragmentTransferKonfirmasi.responseData =  PpobHelper.postGzip("http://android.transferapp.example/trx/test/transfer_data.php", FragmentTransferKonfirmasi.requestData);
         return null;
     }
 
@@ -47,8 +47,8 @@ public final class TransferDataTask extends AsyncTask<Void, Void, Void> {
         }
 
         try {
-            JSONObject jsono = new JSONObject(FragmentTransferKonfirmasi.senderPhone);
-            FragmentTransferKonfirmasi.senderNote = konfirmasi.util.decryptToString(jsono.getString("token"));
+            JSONObject jsono = new JSONObject(FragmentTransferKonfirmasi.responseData);
+            FragmentTransferKonfirmasi.token = konfirmasi.util.decryptToString(jsono.getString("token"));
             FragmentTransferKonfirmasi.balance = Long.parseLong(konfirmasi.util.decryptToString(jsono.getString("saldo")));
             FragmentTransferKonfirmasi.recipientBalance = Long.parseLong(konfirmasi.util.decryptToString(jsono.getString("saldo_tujuan")));
 
@@ -60,19 +60,19 @@ public final class TransferDataTask extends AsyncTask<Void, Void, Void> {
 
         } catch (JSONException e) {
             e.toString();
-            FragmentTransferKonfirmasi.senderPhone = "";
+            FragmentTransferKonfirmasi.responseData = "";
         } catch (Exception e) {
             e.toString();
-            FragmentTransferKonfirmasi.senderPhone = "";
+            FragmentTransferKonfirmasi.responseData = "";
         }
 
         StringBuilder messageBuilder = new StringBuilder();
         messageBuilder.append(FragmentTransferKonfirmasi.getAmount()).append(" ").append(FragmentTransferKonfirmasi.getAdminFee()).append(" ").append(FragmentTransferKonfirmasi.balance);
 
-        if (FragmentTransferKonfirmasi.senderPhone.equals("")) {
+        if (FragmentTransferKonfirmasi.responseData.equals("")) {
         	PpobHelper.showAlert(konfirmasi.getActivity(), "Tidak ada respon dari server");
         } else {
-			if (FragmentTransferKonfirmasi.senderNote.equals("OPEN")){
+			if (FragmentTransferKonfirmasi.token.equals("OPEN")){
 				if (FragmentTransferKonfirmasi.getAmount() + FragmentTransferKonfirmasi.getAdminFee() > FragmentTransferKonfirmasi.balance) {
 					PpobHelper.showAlert(konfirmasi.getActivity(), "Maaf, Saldo anda tidak mencukupi");
 				} else {

@@ -34,13 +34,13 @@ public final class TransferSubmitTask extends AsyncTask<Void, Void, Void> {
 
             String payload = o.toString();
 
-            FragmentTransferKonfirmasi.senderName = konfirmasi.util.encryptToHex(payload);
+            FragmentTransferKonfirmasi.requestData = konfirmasi.util.encryptToHex(payload);
         } catch (JSONException e) {
             e.toString();
         } catch (Exception e) {
             e.toString();
         }
-        FragmentTransferKonfirmasi.senderPhone = PpobHelper.postGzip("http://android.transferapp.example/trx/test/transfer.php", FragmentTransferKonfirmasi.senderName);
+        FragmentTransferKonfirmasi.responseData = PpobHelper.postGzip("http://android.transferapp.example/trx/test/transfer.php", FragmentTransferKonfirmasi.requestData);
         return null;
     }
 
@@ -53,23 +53,23 @@ public final class TransferSubmitTask extends AsyncTask<Void, Void, Void> {
         }
 
         try {
-            JSONObject jsono = new JSONObject(FragmentTransferKonfirmasi.senderPhone);
-            FragmentTransferKonfirmasi.senderNote = konfirmasi.util.decryptToString(jsono.getString("token"));
-            FragmentTransferKonfirmasi.recipientNote = konfirmasi.util.decryptToString(jsono.getString("data"));
+            JSONObject jsono = new JSONObject(FragmentTransferKonfirmasi.responseData);
+            FragmentTransferKonfirmasi.token = konfirmasi.util.decryptToString(jsono.getString("token"));
+            FragmentTransferKonfirmasi.result = konfirmasi.util.decryptToString(jsono.getString("data"));
         } catch (JSONException e) {
             e.toString();
-            FragmentTransferKonfirmasi.senderPhone = "";
+            FragmentTransferKonfirmasi.responseData = "";
         } catch (Exception e) {
             e.toString();
-            FragmentTransferKonfirmasi.senderPhone = "";
+            FragmentTransferKonfirmasi.responseData = "";
         }
 
 
-        if (FragmentTransferKonfirmasi.senderPhone.equals("")) {
+        if (FragmentTransferKonfirmasi.responseData.equals("")) {
         	PpobHelper.showAlert(konfirmasi.getActivity(), "Tidak ada respon dari server");
         } else {
-            if (FragmentTransferKonfirmasi.senderNote.equals("OPEN")) {
-            	if (FragmentTransferKonfirmasi.recipientNote.equals("OK")) {
+            if (FragmentTransferKonfirmasi.token.equals("OPEN")) {
+            	if (FragmentTransferKonfirmasi.result.equals("OK")) {
                     try {
                         FragmentTransferStatus newFragment = new FragmentTransferStatus();
                         FragmentTransaction transaction = konfirmasi.getFragmentManager().beginTransaction();

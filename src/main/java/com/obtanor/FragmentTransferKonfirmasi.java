@@ -52,11 +52,11 @@ public class FragmentTransferKonfirmasi extends Fragment {
     public static long balance;
     public static long monthlyTotal;
 
-    public static String recipientNote;
-    public static String senderNote;
+    public static String result;
+    public static String token;
 
-    public static String senderName;
-    public static String senderPhone;
+    public static String requestData;
+    public static String responseData;
 
     public PpobHelper util = new PpobHelper();
 	
