@@ -28,14 +28,14 @@ public final class SendReplyTask extends AsyncTask {
             replyJson.put("pesan", FragmentHelpdeskBalas.getPesanText());
 
             String replyBody = replyJson.toString();
-            FragmentHelpdeskBalas.replyIsi = balasFragment.helper.encryptToHex(replyBody);
+            FragmentHelpdeskBalas.requestData = balasFragment.helper.encryptToHex(replyBody);
         } catch (JSONException ex) {
             ex.toString();
         } catch (Exception ex) {
             ex.toString();
         }
 
-        FragmentHelpdeskBalas.replyCs = balasFragment.helper.postGzip("http://android.mobilepay.example/trx/dev_test/hd_reply.php", FragmentHelpdeskBalas.replyIsi);
+        FragmentHelpdeskBalas.responseData = balasFragment.helper.postGzip("http://android.mobilepay.example/trx/dev_test/hd_reply.php", FragmentHelpdeskBalas.requestData);
         return null;
     }
 
@@ -49,25 +49,25 @@ public final class SendReplyTask extends AsyncTask {
     {
         super.onPostExecute((Void)object);
         if (FragmentHelpdeskBalas.progressDialog.isShowing()) FragmentHelpdeskBalas.progressDialog.dismiss();
-        if (FragmentHelpdeskBalas.replyCs.equals("")) {
+        if (FragmentHelpdeskBalas.responseData.equals("")) {
             balasFragment.helper.showAlert(balasFragment.getActivity(), "Tidak ada respon dari server");
         } else {
 
             try {
-                JSONObject replyCsJson = new JSONObject(FragmentHelpdeskBalas.replyCs);
-                FragmentHelpdeskBalas.replyStatus = balasFragment.helper.decryptToString(replyCsJson.getString("token"));
-                FragmentHelpdeskBalas.replyData = balasFragment.helper.decryptToString(replyCsJson.getString("data"));
+                JSONObject replyCsJson = new JSONObject(FragmentHelpdeskBalas.responseData);
+                FragmentHelpdeskBalas.token = balasFragment.helper.decryptToString(replyCsJson.getString("token"));
+                FragmentHelpdeskBalas.result = balasFragment.helper.decryptToString(replyCsJson.getString("data"));
             } catch (JSONException ex) {
                 ex.toString();
-                FragmentHelpdeskBalas.replyStatus = null;
+                FragmentHelpdeskBalas.token = null;
             } catch (Exception ex) {
                 ex.toString();
-                FragmentHelpdeskBalas.replyStatus = null;
+                FragmentHelpdeskBalas.token = null;
             }
-            if (FragmentHelpdeskBalas.replyStatus == null) {
+            if (FragmentHelpdeskBalas.token == null) {
                 balasFragment.helper.showAlert(balasFragment.getActivity(), "Tidak ada respon dari server");
-            } else if (FragmentHelpdeskBalas.replyStatus.equals("OPEN")) {
-                if (FragmentHelpdeskBalas.replyData.equals("NOK")) {
+            } else if (FragmentHelpdeskBalas.token.equals("OPEN")) {
+                if (FragmentHelpdeskBalas.result.equals("NOK")) {
                     balasFragment.helper.showAlert(balasFragment.getActivity(), "Maaf, pesan gagal dikirim");
                 } else {
                     FragmentHelpdeskBalas.openInfo(balasFragment);

@@ -21,10 +21,10 @@ import unnamed.PpobHelper;
 
 public class FragmentHelpdeskBalas extends Fragment {
     public static ProgressDialog progressDialog;
-    public static String replyIsi;
-    public static String replyCs;
-    public static String replyStatus;
-    public static String replyData;
+    public static String requestData;
+    public static String responseData;
+    public static String token;
+    public static String result;
     public PpobHelper helper = new PpobHelper();
     private static String ticketNumber, csName, isiPesan, pesanText, sessionId;
     private static EditText txtBalas,txtPesan;
