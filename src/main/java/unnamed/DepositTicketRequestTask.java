@@ -67,14 +67,14 @@ public final class DepositTicketRequestTask extends AsyncTask<Void, Void, Void> 
                 FragmentIsiDeposit.tokenStatus = fragment.helper.decryptToString(dbResponseObj.getString("token"));
                 FragmentIsiDeposit.pinStatus = fragment.helper.decryptToString(dbResponseObj.getString("pin"));
                 FragmentIsiDeposit.minimalDeposit = Long.parseLong(fragment.helper.decryptToString(dbResponseObj.getString("minimal_deposit")));
-                FragmentIsiDeposit.depositCount = Integer.parseInt(fragment.helper.decryptToString(dbResponseObj.getString("batas_tiket")));
+                FragmentIsiDeposit.ticketLimit = Integer.parseInt(fragment.helper.decryptToString(dbResponseObj.getString("batas_tiket")));
                 // summary of the response; built but never used
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append(FragmentIsiDeposit.depositResponse);
                 stringBuilder.append(FragmentIsiDeposit.tokenStatus);
                 stringBuilder.append(FragmentIsiDeposit.pinStatus);
                 stringBuilder.append(FragmentIsiDeposit.minimalDeposit);
-                stringBuilder.append(FragmentIsiDeposit.depositCount);
+                stringBuilder.append(FragmentIsiDeposit.ticketLimit);
                 boolean sessionOpen = FragmentIsiDeposit.tokenStatus.equals("OPEN");
                 if (sessionOpen) {
                     long nominal = Long.parseLong(FragmentIsiDeposit.getAmountText());
@@ -88,7 +88,7 @@ public final class DepositTicketRequestTask extends AsyncTask<Void, Void, Void> 
                         if (!multipleOfTenThousand) {
                             Toast.makeText(fragment.getActivity(), "Deposit Invalid. Harus kelipatan 10,000", Toast.LENGTH_SHORT).show();
                         } else {
-                            int ticketCount = FragmentIsiDeposit.depositCount;
+                            int ticketCount = FragmentIsiDeposit.ticketLimit;
                             int maxTickets = 3;
                             if(ticketCount == maxTickets) {
                                 fragment.helper.showAlert(fragment.getActivity(), "Maaf, Hari ini Anda sudah mencapai batas pengambilan tiket deposit sebanyak 3x. Silahkan transfer terlebih dahulu tiket sebelumnya");

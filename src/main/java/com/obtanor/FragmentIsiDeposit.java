@@ -19,7 +19,7 @@ import unnamed.PpobHelper;
 public class FragmentIsiDeposit extends Fragment {
 	public static String depositUrl = "http://app.example/trx/test/cek_deposit.php", depositResponse, tokenStatus, encryptedPayload, pinStatus, historyData, amountText, pinText;
 	public static long minimalDeposit;
-	public static int depositCount;
+	public static int ticketLimit;
 	public static ProgressDialog progressDialog;
 	public static boolean depositFlag;
 	public static EditText nominalEditText, pinEditText;
