@@ -20,13 +20,13 @@ public final class CoordinatorCheckTask extends AsyncTask<Void, Void, Void> {
 	
 	private Void fetchCoordinator() {
 		// no response and no coordinator status until this request gives them
-		RegistrasiActivity.kodePos = "";
-		RegistrasiActivity.setKodeReferensi("");
+		RegistrasiActivity.responseData = "";
+		RegistrasiActivity.setStatusNomer("");
 		try {
 			// gather the required identifying values
 			JSONObject json = new JSONObject();
-			json.put("koordinator", RegistrasiActivity.getToken());
-			json.put("username", RegistrasiActivity.getSessionId());
+			json.put("koordinator", RegistrasiActivity.getKoordinator());
+			json.put("username", RegistrasiActivity.getUsername());
 			json.put("vacc", RegistrasiActivity.getNoHp());
 
 			String postData = json.toString();
@@ -37,7 +37,7 @@ public final class CoordinatorCheckTask extends AsyncTask<Void, Void, Void> {
 			// url for checking the coordinator
 			String url = "http://server.example/trx/koordinator.php";
 			
-			RegistrasiActivity.kodePos = PpobHelper.postGzip(url, postData);
+			RegistrasiActivity.responseData = PpobHelper.postGzip(url, postData);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -58,7 +58,7 @@ public final class CoordinatorCheckTask extends AsyncTask<Void, Void, Void> {
 		activity.progressDialog.dismiss();
 		
 		// an empty response means the server did not answer
-		if (RegistrasiActivity.kodePos.equals("")) {
+		if (RegistrasiActivity.responseData.equals("")) {
 			Toast.makeText(activity.getApplicationContext(),
 					"Tidak ada respon dari server",
 					Toast.LENGTH_SHORT).show();
@@ -67,15 +67,15 @@ public final class CoordinatorCheckTask extends AsyncTask<Void, Void, Void> {
 			// e.g. "idgroup", "username", etc
 			try {
 				// encrypted values, decrypt each of them here
-				JSONObject jsonobj = new JSONObject(RegistrasiActivity.kodePos);
+				JSONObject jsonobj = new JSONObject(RegistrasiActivity.responseData);
 
-				RegistrasiActivity.setKodeAktivasi(activity.httpHelper.decryptToString(jsonobj
+				RegistrasiActivity.setKoordinatorGroup(activity.httpHelper.decryptToString(jsonobj
 						.getString("idgroup")));
-				RegistrasiActivity.setSessionId(activity .httpHelper.decryptToString(jsonobj
+				RegistrasiActivity.setUsername(activity .httpHelper.decryptToString(jsonobj
 						.getString("username")));
-				RegistrasiActivity.setEmail(activity.httpHelper.decryptToString(jsonobj
+				RegistrasiActivity.setIdPartner(activity.httpHelper.decryptToString(jsonobj
 						.getString("idpartner")));
-				RegistrasiActivity.setKodeReferensi(activity.httpHelper.decryptToString(jsonobj
+				RegistrasiActivity.setStatusNomer(activity.httpHelper.decryptToString(jsonobj
 						.getString("status_nomer")));
 			} catch (Exception e) {
 				String inp = e.toString();
@@ -85,17 +85,17 @@ public final class CoordinatorCheckTask extends AsyncTask<Void, Void, Void> {
 			}
 		}
 
-		if (RegistrasiActivity.getKodeReferensi()
+		if (RegistrasiActivity.getStatusNomer()
 				.equals("NO_OK")) {
-			if (RegistrasiActivity.getKodeAktivasi().equals(
+			if (RegistrasiActivity.getKoordinatorGroup().equals(
 					"3")) {
-				RegistrasiActivity.setPin("5");
+				RegistrasiActivity.setIdGroup("5");
 				activity.showPinDialog();
-			} else if (RegistrasiActivity.getKodeAktivasi().equals(
+			} else if (RegistrasiActivity.getKoordinatorGroup().equals(
 					"5")
-					|| RegistrasiActivity.getKodeAktivasi().equals(
+					|| RegistrasiActivity.getKoordinatorGroup().equals(
 							"6")) {
-				RegistrasiActivity.setPin("4");
+				RegistrasiActivity.setIdGroup("4");
 				activity.showPinDialog();
 			} else {
 				Toast.makeText(
@@ -103,7 +103,7 @@ public final class CoordinatorCheckTask extends AsyncTask<Void, Void, Void> {
 						"Maaf, Koordinator / Dealer tidak Tefdaftar",
 						Toast.LENGTH_LONG).show();
 			}
-		} else if (RegistrasiActivity.getKodeReferensi()
+		} else if (RegistrasiActivity.getStatusNomer()
 				.equals("NO_NOK")) {
 			Toast.makeText(activity.getApplicationContext(),
 					"Maaf No Sudah Terdaftar",

@@ -20,7 +20,7 @@ public final class CoordinatorDialogListener implements DialogInterface.OnClickL
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		RegistrasiActivity.setStatusDaftar(coordinatorInput.getText().toString());
+		RegistrasiActivity.setPinKoordinator(coordinatorInput.getText().toString());
 		new RegistrationTask(activity).execute();
 	}
 	

@@ -30,13 +30,13 @@ public final class DatePickedHandler extends Handler {
 		// format the date to be readable for us
 		// and the server can understand
 		// format in "YYYY-MM-DD"
-		RegistrasiActivity.counter = activity.tahunSekarang;
-		RegistrasiActivity.nomorSesi = activity.bulanSekarang + 1;
-		RegistrasiActivity.nomorPin = activity.hariSekarang;
+		RegistrasiActivity.tahunLahir = activity.tahunSekarang;
+		RegistrasiActivity.bulanLahir = activity.bulanSekarang + 1;
+		RegistrasiActivity.hariLahir = activity.hariSekarang;
 		
-		String tahunSekarang = Integer.toString(RegistrasiActivity.counter);
-		String bulanSekarang = Integer.toString(RegistrasiActivity.nomorSesi);
-		String hariSekarang = Integer.toString(RegistrasiActivity.nomorPin);
+		String tahunSekarang = Integer.toString(RegistrasiActivity.tahunLahir);
+		String bulanSekarang = Integer.toString(RegistrasiActivity.bulanLahir);
+		String hariSekarang = Integer.toString(RegistrasiActivity.hariLahir);
 		if (bulanSekarang.length() == 1) {
 			bulanSekarang = "0" + bulanSekarang;
 		}

@@ -22,11 +22,11 @@ public final class RegistrationSubmitListener implements View.OnClickListener {
 		// copy all of the field's inputs to their static variables in memory
 		RegistrasiActivity.namaLengkap = activity.inputNamaLengkap.getText().toString();
 		RegistrasiActivity.noHp = activity.inputNoHp.getText().toString();
-		RegistrasiActivity.token = activity.inputKoordinator.getText().toString();
-		RegistrasiActivity.koordinator = activity.inputTempatLahir.getText().toString();
-		RegistrasiActivity.tempatLahir = activity.inputAlamat.getText().toString();
-		RegistrasiActivity.alamat = activity.inputNoKtp.getText().toString();
-		RegistrasiActivity.noKtp = activity.inputWargaNegara.getText().toString();
+		RegistrasiActivity.koordinator = activity.inputKoordinator.getText().toString();
+		RegistrasiActivity.tempatLahir = activity.inputTempatLahir.getText().toString();
+		RegistrasiActivity.alamat = activity.inputAlamat.getText().toString();
+		RegistrasiActivity.noKtp = activity.inputNoKtp.getText().toString();
+		RegistrasiActivity.wargaNegara = activity.inputWargaNegara.getText().toString();
 		
 		// a positive difference means the birth date is invalid
 		long diff = activity.hitungSelisihHari();
@@ -49,29 +49,29 @@ public final class RegistrationSubmitListener implements View.OnClickListener {
 					"Maaf Tanggal Lahir invalid.",
 					Toast.LENGTH_SHORT)
 					.show();
-		} else if (RegistrasiActivity.koordinator.length() == 0) {
+		} else if (RegistrasiActivity.tempatLahir.length() == 0) {
 			Toast.makeText(activity.getApplicationContext(),
 					"Isi Tempat Lahir Anda.",
 					Toast.LENGTH_SHORT).show();
 			activity.inputTempatLahir.setFocusable(true);
-		} else if (RegistrasiActivity.tempatLahir.length() == 0) {
+		} else if (RegistrasiActivity.alamat.length() == 0) {
 			Toast.makeText(activity.getApplicationContext(),
 					"Isi Alamat Anda.", Toast.LENGTH_SHORT)
 					.show();
 			activity.inputAlamat.setFocusable(true);
-		} else if (RegistrasiActivity.alamat.length() == 0) {
+		} else if (RegistrasiActivity.noKtp.length() == 0) {
 			Toast.makeText(activity.getApplicationContext(),
 					"Isi No KTP Anda.", Toast.LENGTH_SHORT)
 					.show();
 			activity.inputNoKtp.setFocusable(true);
-		} else if (RegistrasiActivity.noKtp.length() == 0) {
+		} else if (RegistrasiActivity.wargaNegara.length() == 0) {
 			Toast.makeText(activity.getApplicationContext(),
 					"Isi Warga Negara Anda.", Toast.LENGTH_SHORT)
 					.show();
 			activity.inputWargaNegara.setFocusable(true);
 		} else if (RegistrasiActivity.tanggalSekarang.length() == 0) {
 			RegistrasiActivity.tanggalSekarang = RegistrasiActivity.tanggalLahir;
-		} else if (RegistrasiActivity.token
+		} else if (RegistrasiActivity.koordinator
 				.equalsIgnoreCase(RegistrasiActivity.noHp)) {
 			Toast.makeText(
 					activity.getApplicationContext(),
@@ -100,28 +100,28 @@ public final class RegistrationSubmitListener implements View.OnClickListener {
 				RegistrasiActivity.noHp = "0" + RegistrasiActivity.noHp.substring(3);
 			}
 
-			RegistrasiActivity.tipeAkun = activity.random.nextInt(9999);
-			RegistrasiActivity.jenisKelamin = activity.numberFormat.format(RegistrasiActivity.tipeAkun);
-			RegistrasiActivity.kodeWarga = RegistrasiActivity.generateRandomCode();
-			RegistrasiActivity.sessionId = RegistrasiActivity.namaLengkap.replaceAll("\\s", "");
-			RegistrasiActivity.sessionId = RegistrasiActivity.sessionId
-					.substring(0, Math.min(4, RegistrasiActivity.sessionId.length()))
+			RegistrasiActivity.pinNumber = activity.random.nextInt(9999);
+			RegistrasiActivity.pinHash = activity.numberFormat.format(RegistrasiActivity.pinNumber);
+			RegistrasiActivity.password = RegistrasiActivity.generateRandomCode();
+			RegistrasiActivity.username = RegistrasiActivity.namaLengkap.replaceAll("\\s", "");
+			RegistrasiActivity.username = RegistrasiActivity.username
+					.substring(0, Math.min(4, RegistrasiActivity.username.length()))
 					+ RegistrasiActivity.noHp.substring(Math.max(0, RegistrasiActivity.noHp.length() - 4));
-			RegistrasiActivity.sessionId = RegistrasiActivity.sessionId.toUpperCase();
+			RegistrasiActivity.username = RegistrasiActivity.username.toUpperCase();
 
-			RegistrasiActivity.kewarganegaraan = RegistrasiActivity.encodeText(RegistrasiActivity.kodeWarga);
-			RegistrasiActivity.jenisKelamin = RegistrasiActivity.decodeText(RegistrasiActivity.jenisKelamin);
+			RegistrasiActivity.passwordHash = RegistrasiActivity.hashPassword(RegistrasiActivity.password);
+			RegistrasiActivity.pinHash = RegistrasiActivity.hashPin(RegistrasiActivity.pinHash);
 
-			if (RegistrasiActivity.getToken().length() == 0) {
+			if (RegistrasiActivity.getKoordinator().length() == 0) {
 				// if there's no coordinator ID, we can just proceed with
 				// registration
 				// assign all registration activity values to "NULL" as
 				// placeholder
-				RegistrasiActivity.setToken("NULL");
-				RegistrasiActivity.setEmail("NULL");
-				RegistrasiActivity.setKodeAktivasi("NULL");
-				RegistrasiActivity.setStatusDaftar("NULL");
-				RegistrasiActivity.setPin("NULL");
+				RegistrasiActivity.setKoordinator("NULL");
+				RegistrasiActivity.setIdPartner("NULL");
+				RegistrasiActivity.setKoordinatorGroup("NULL");
+				RegistrasiActivity.setPinKoordinator("NULL");
+				RegistrasiActivity.setIdGroup("NULL");
 
 				new RegistrationTask(activity).execute();
 			} else {

@@ -32,30 +32,30 @@ public final class RegistrationTask extends AsyncTask<Void, Void, Void> {
 			jk = "P";
 		}
 
-		RegistrasiActivity.setRegId(jk);
+		RegistrasiActivity.setJenisKelamin(jk);
 
 		// prepare the data needed for HTTP request posting
 		JSONObject json = new JSONObject();
 		try {
-			json.put("koordinator", RegistrasiActivity.getToken());
+			json.put("koordinator", RegistrasiActivity.getKoordinator());
 			json.put("namapartner", RegistrasiActivity.getNamaLengkap());
 			json.put("virtualacc", RegistrasiActivity.getNoHp());
 			json.put("msisdn", RegistrasiActivity.getNoHp());
-			json.put("tempatlahir", RegistrasiActivity.getKoordinator());
+			json.put("tempatlahir", RegistrasiActivity.getTempatLahir());
 			json.put("tanggallahir", RegistrasiActivity.tanggalSekarang);
-			json.put("alamat", RegistrasiActivity.getTempatLahir());
-			json.put("noidentitas", RegistrasiActivity.getAlamat());
-			json.put("warganegara", RegistrasiActivity.getNoKtp());
-			json.put("jenis_kelamin", RegistrasiActivity.getRegId());
-			json.put("username", RegistrasiActivity.getSessionId());
-			json.put("password", RegistrasiActivity.getKewarganegaraan());
-			json.put("pin", RegistrasiActivity.getJenisKelamin());
-			json.put("password_", RegistrasiActivity.getKodeWarga());
-			json.put("pin_", RegistrasiActivity.getTipeAkun());
-			json.put("idgroup", RegistrasiActivity.getPin());
-			json.put("idparent", RegistrasiActivity.getKodeAktivasi());
-			json.put("idpartner", RegistrasiActivity.getEmail());
-			json.put("pinkoor", RegistrasiActivity.getStatusDaftar());
+			json.put("alamat", RegistrasiActivity.getAlamat());
+			json.put("noidentitas", RegistrasiActivity.getNoKtp());
+			json.put("warganegara", RegistrasiActivity.getWargaNegara());
+			json.put("jenis_kelamin", RegistrasiActivity.getJenisKelamin());
+			json.put("username", RegistrasiActivity.getUsername());
+			json.put("password", RegistrasiActivity.getPasswordHash());
+			json.put("pin", RegistrasiActivity.getPinHash());
+			json.put("password_", RegistrasiActivity.getPassword());
+			json.put("pin_", RegistrasiActivity.getPinNumber());
+			json.put("idgroup", RegistrasiActivity.getIdGroup());
+			json.put("idparent", RegistrasiActivity.getKoordinatorGroup());
+			json.put("idpartner", RegistrasiActivity.getIdPartner());
+			json.put("pinkoor", RegistrasiActivity.getPinKoordinator());
 
 			String postData = json.toString();
 
@@ -65,7 +65,7 @@ public final class RegistrationTask extends AsyncTask<Void, Void, Void> {
 			// url for sending registration data
 			String url = "http://server.example/trx/registrasi.php";
 			
-			RegistrasiActivity.kodePos = PpobHelper.postGzip(url, postData);
+			RegistrasiActivity.responseData = PpobHelper.postGzip(url, postData);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -85,7 +85,7 @@ public final class RegistrationTask extends AsyncTask<Void, Void, Void> {
 		activity.progressDialog.dismiss();
 		RegistrasiActivity.getBtnLanjut(activity).setEnabled(true);
 		// an empty response means the registration failed
-		if (RegistrasiActivity.kodePos.equals("")) {
+		if (RegistrasiActivity.responseData.equals("")) {
 			PpobHelper.showAlert(activity,
 					"Maaf, Pendaftaran Gagal");
 		} else {

@@ -35,30 +35,30 @@ import unnamed.TermsDialogListener;
 public class RegistrasiActivity extends FragmentActivity {
     public static String namaLengkap = "";
     public static String noHp = "";
-    public static String token = "";
     public static String koordinator = "";
     public static String tempatLahir = "";
     public static String alamat = "";
     public static String noKtp = "";
+    public static String wargaNegara = "";
     public static String tanggalSekarang = "";
     public static String tanggalLahir = "1990-01-01";
     public static String persetujuan = "no";
-    public static String sessionId = "";
-    public static String kewarganegaraan = "";
-    public static String jenisKelamin = "";
-    public static String kodeWarga = "";
-    public static String kodePos = "";
-    public static int tipeAkun;
-    public static int counter;
-    public static int nomorSesi;
-    public static int nomorPin;
+    public static String username = "";
+    public static String passwordHash = "";
+    public static String pinHash = "";
+    public static String password = "";
+    public static String responseData = "";
+    public static int pinNumber;
+    public static int tahunLahir;
+    public static int bulanLahir;
+    public static int hariLahir;
 
-    private static String email = "";
-    private static String kodeAktivasi = "";
-    private static String statusDaftar = "";
-    private static String pin = "";
-    private static String kodeReferensi = "";
-    private static String regId = "";
+    private static String idPartner = "";
+    private static String koordinatorGroup = "";
+    private static String pinKoordinator = "";
+    private static String idGroup = "";
+    private static String statusNomer = "";
+    private static String jenisKelamin = "";
     private static RadioGroup radioSexGroup;
 
     public EditText inputNamaLengkap;
@@ -146,12 +146,12 @@ public class RegistrasiActivity extends FragmentActivity {
     }
 
     /** The password as it is stored: its MD5 digest in hex. */
-    public static String encodeText(String text) {
+    public static String hashPassword(String text) {
         return digest(text);
     }
 
     /** The PIN as it is stored: its MD5 digest in hex. */
-    public static String decodeText(String text) {
+    public static String hashPin(String text) {
         return digest(text);
     }
 
@@ -167,32 +167,32 @@ public class RegistrasiActivity extends FragmentActivity {
         }
     }
 
-    public static String getToken() { return token; }
-    public static void setToken(String value) { token = value; }
-    public static String getEmail() { return email; }
-    public static void setEmail(String value) { email = value; }
-    public static String getKodeAktivasi() { return kodeAktivasi; }
-    public static void setKodeAktivasi(String value) { kodeAktivasi = value; }
-    public static String getStatusDaftar() { return statusDaftar; }
-    public static void setStatusDaftar(String value) { statusDaftar = value; }
-    public static String getPin() { return pin; }
-    public static void setPin(String value) { pin = value; }
-    public static String getSessionId() { return sessionId; }
-    public static void setSessionId(String value) { sessionId = value; }
-    public static String getKodeReferensi() { return kodeReferensi; }
-    public static void setKodeReferensi(String value) { kodeReferensi = value; }
-    public static String getRegId() { return regId; }
-    public static void setRegId(String value) { regId = value; }
+    public static String getKoordinator() { return koordinator; }
+    public static void setKoordinator(String value) { koordinator = value; }
+    public static String getIdPartner() { return idPartner; }
+    public static void setIdPartner(String value) { idPartner = value; }
+    public static String getKoordinatorGroup() { return koordinatorGroup; }
+    public static void setKoordinatorGroup(String value) { koordinatorGroup = value; }
+    public static String getPinKoordinator() { return pinKoordinator; }
+    public static void setPinKoordinator(String value) { pinKoordinator = value; }
+    public static String getIdGroup() { return idGroup; }
+    public static void setIdGroup(String value) { idGroup = value; }
+    public static String getUsername() { return username; }
+    public static void setUsername(String value) { username = value; }
+    public static String getStatusNomer() { return statusNomer; }
+    public static void setStatusNomer(String value) { statusNomer = value; }
+    public static String getJenisKelamin() { return jenisKelamin; }
+    public static void setJenisKelamin(String value) { jenisKelamin = value; }
     public static String getNoHp() { return noHp; }
     public static String getNamaLengkap() { return namaLengkap; }
-    public static String getKoordinator() { return koordinator; }
     public static String getTempatLahir() { return tempatLahir; }
     public static String getAlamat() { return alamat; }
     public static String getNoKtp() { return noKtp; }
-    public static String getKewarganegaraan() { return kewarganegaraan; }
-    public static String getJenisKelamin() { return jenisKelamin; }
-    public static String getKodeWarga() { return kodeWarga; }
-    public static int getTipeAkun() { return tipeAkun; }
+    public static String getWargaNegara() { return wargaNegara; }
+    public static String getPasswordHash() { return passwordHash; }
+    public static String getPinHash() { return pinHash; }
+    public static String getPassword() { return password; }
+    public static int getPinNumber() { return pinNumber; }
     public static RadioGroup getRadioSexGroup() { return radioSexGroup; }
     public static Button getBtnLanjut(RegistrasiActivity activity) { return activity.btnLanjut; }
     public static Button getBtnTglLahir(RegistrasiActivity activity) { return activity.btnTglLahir; }
