@@ -33,7 +33,7 @@ import unnamed.PulsaDenomSelectedListener;
 import unnamed.PulsaNextClickListener;
 import unnamed.PulsaProductSelectedListener;
 import unnamed.PulsaPurchaseCheckTask;
-import unnamed.ValueHolder;
+import unnamed.TextHolder;
 
 public class FragmentBeliPulsa extends Fragment {
 
@@ -42,7 +42,7 @@ public class FragmentBeliPulsa extends Fragment {
 	public  TextView    hargaView;
 	public  PpobHelper  helper = new PpobHelper();
 	public  SharedPreferences prefs;
-	private ArrayList<ValueHolder> options;
+	private ArrayList<TextHolder> options;
 
 	public static String apiUrl       = "http://android.ppob.example/trxapp/reg_app.php";
 	public  static String lastPayload;
@@ -61,7 +61,7 @@ public class FragmentBeliPulsa extends Fragment {
 		try {
 			
 			vParent.denomSpinner = (Spinner) vParent.getView().findViewById(R.id.spinner_denom);
-			vParent.options = new ArrayList<ValueHolder>();
+			vParent.options = new ArrayList<TextHolder>();
 			
 			if (vResponse != null) {
 				
@@ -69,7 +69,7 @@ public class FragmentBeliPulsa extends Fragment {
 					
 					JSONObject json    = new JSONObject(vResponse);							
 		            JSONArray jsGroups = json.getJSONArray("denoms");
-		            ValueHolder n;				            
+		            TextHolder n;				            
 		            
 		            for(int i=0; i<jsGroups.length(); i++) {
 		            	
@@ -77,13 +77,13 @@ public class FragmentBeliPulsa extends Fragment {
 		                int id            = jsnObj.getInt("id");
 		                String name       = jsnObj.getString("name");
 		                 
-		                n = new ValueHolder(name);
+		                n = new TextHolder(name);
 		                vParent.options.add(n);
 			        }	
 		            
 		            list = new ArrayList<String>();
 		            for (int i = 0; i < vParent.options.size(); i++) {
-		            	list.add(vParent.options.get(i).value);
+		            	list.add(vParent.options.get(i).text);
 		            }
 		            		            
 		            ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(vParent.getActivity(), 
@@ -106,7 +106,7 @@ public class FragmentBeliPulsa extends Fragment {
 		try {
 			
 			vParent.operatorSpinner = (Spinner) vParent.getView().findViewById(R.id.spinner_operator);
-			vParent.options = new ArrayList<ValueHolder>();
+			vParent.options = new ArrayList<TextHolder>();
 			
 			if (vResponse != null) {
 				
@@ -114,7 +114,7 @@ public class FragmentBeliPulsa extends Fragment {
 					
 					JSONObject json    = new JSONObject(vResponse);							
 		            JSONArray jsGroups = json.getJSONArray("operators");
-		            ValueHolder n;				            
+		            TextHolder n;				            
 		            
 		            for(int i=0; i<jsGroups.length(); i++) {
 		            	
@@ -122,13 +122,13 @@ public class FragmentBeliPulsa extends Fragment {
 		                int id            = jsnObj.getInt("id");
 		                String name       = jsnObj.getString("name");
 		                 
-		                n = new ValueHolder(name);
+		                n = new TextHolder(name);
 		                vParent.options.add(n);
 			        }	
 		            
 		            list = new ArrayList<String>();
 		            for (int i = 0; i < vParent.options.size(); i++) {
-		            	list.add(vParent.options.get(i).value);
+		            	list.add(vParent.options.get(i).text);
 		            }
 		            		            
 		            ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(vParent.getActivity(), 
